@@ -1,0 +1,156 @@
+package app.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.app.preferences.AppPreferences;
+import com.google.gson.GsonBuilder;
+import com.mazenrashed.printooth.data.PairedPrinter;
+import com.midazo.sbc.remote.User;
+
+import f.f.a.d.j_2;
+
+import io.paperdb.Paper;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class BasePrintFragment extends Fragment {
+   public final int layoutId;
+   public j_2 printer;
+   public User user;
+
+   public BasePrintFragment(int layoutId) {
+      this.layoutId = layoutId;
+   }
+
+   // Builds the lines of a printed bet receipt.
+   public final ArrayList buildReceiptLines(String userName, String currency, String fightNo, String betDate, String betType, String payout, String id, int channel) {
+      ArrayList list = new ArrayList();
+      list.add(new f.f.a.b.e.b("BETCLUB", (byte)3, (byte)1, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b("Channel : " + channel, (byte)1, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b("Bet ID : " + id, (byte)1, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b("----------------", (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)16, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b("Fight No  : " + fightNo, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b("Account:", (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b(userName, (byte)3, (byte)1, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b("Bet Type : " + betType, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b("Date : " + betDate, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b("Currency Type : " + currency, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b("Bet point : " + payout, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b("----------------", (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new f.f.a.b.e.b("www.betclub.example", (byte)3, (byte)1, 1, (byte)0, (byte)0, (byte)0, (byte)30, null, null));
+      return list;
+   }
+
+   public final void printBet(User user, String fightNo, String betDate, String betType, String amount, String payoutRate, String payout, String id, int channel) {
+      if (Paper.book().read("paired printer", null) != null && this.printer == null) {
+         // Reuse the shared printer instance or create it for the saved paired printer.
+         j_2 printerInstance = f.f.a.a.b;
+         if (printerInstance == null) {
+            f.f.a.b.f.a connection = new f.f.a.b.f.a();
+            PairedPrinter printer = Paper.book().read("paired printer", null);
+            if (printer == null) {
+               String message = "No paired printer saved, Save one and retry!!";
+               throw new IllegalStateException(message.toString());
+            }
+
+            Context context = f.f.a.a.a;
+            if (context == null) {
+               String message = "You must call Printooth.init()";
+               throw new IllegalStateException(message.toString());
+            }
+
+            printerInstance = new j_2(connection, printer, context);
+            f.f.a.a.b = printerInstance;
+         }
+
+         Intrinsics.checkNotNull(printerInstance);
+         this.printer = printerInstance;
+      }
+
+      if (this.printer == null) {
+         Toast.makeText(this.m0(), "No printing paired", 0).show();
+      } else {
+         int currencyType = user.getCurrencyType();
+         String currency;
+         switch(currencyType) {
+         case 1:
+            currency = "Dollar";
+            break;
+         case 2:
+            currency = "Riel";
+            break;
+         case 3:
+            currency = "Baht";
+            break;
+         default:
+            currency = "";
+         }
+
+         j_2 currentPrinter = this.printer;
+         if (currentPrinter != null) {
+            currentPrinter.a(buildReceiptLines(user.getUserName(), currency, fightNo, betDate, betType, payout, id, channel));
+         }
+      }
+
+   }
+
+   @Override
+   public void N(Bundle savedInstanceState) {
+      super.N(savedInstanceState);
+      if (Paper.book().read("paired printer", null) != null) {
+         j_2 printerInstance = f.f.a.a.b;
+         if (printerInstance == null) {
+            f.f.a.b.f.a connection = new f.f.a.b.f.a();
+            PairedPrinter printer = Paper.book().read("paired printer", null);
+            if (printer == null) {
+               String message = "No paired printer saved, Save one and retry!!";
+               throw new IllegalStateException(message.toString());
+            }
+
+            Context context = f.f.a.a.a;
+            if (context == null) {
+               String message = "You must call Printooth.init()";
+               throw new IllegalStateException(message.toString());
+            }
+
+            printerInstance = new j_2(connection, printer, context);
+            f.f.a.a.b = printerInstance;
+         }
+
+         Intrinsics.checkNotNull(printerInstance);
+         this.printer = printerInstance;
+      }
+
+      String userJson = AppPreferences.preferences.getString("user_key", null);
+      Object parsedUser = (new GsonBuilder()).create().fromJson(userJson, User.class);
+      Intrinsics.checkNotNull(parsedUser);
+      this.user = (User)parsedUser;
+   }
+
+   @Override
+   public void S() {
+      this.I = true;
+      this.refreshData();
+   }
+
+   public final String formatAmount(int amount) {
+      return new DecimalFormat("#,###").format(Integer.valueOf(amount));
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+      return layoutInflater.inflate(this.layoutId, viewGroup, false);
+   }
+
+   public abstract void refreshData();
+}

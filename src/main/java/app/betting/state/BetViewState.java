@@ -1,0 +1,93 @@
+package app.betting.state;
+
+import com.midazo.sbc.remote.BettingData;
+
+import h.r.b.n_2;
+
+public final class BetViewState {
+    public final BettingData data;
+    public final String error;
+    public final boolean initial;
+    public final boolean isProgress;
+    public boolean isSuccess;
+
+    public BetViewState() {
+        this(false, false, null, false, null, 31);
+    }
+
+    // Each field whose bit is set in the mask is taken from the given state instead of the argument.
+    public static BetViewState copy$default(BetViewState betViewState, boolean initial, boolean isProgress, String error, boolean isSuccess, BettingData data, int mask) {
+        boolean newInitial = (mask & 1) != 0 ? betViewState.initial : initial;
+        boolean newIsProgress = (mask & 2) != 0 ? betViewState.isProgress : isProgress;
+        String newError = (mask & 4) != 0 ? betViewState.error : error;
+        boolean newIsSuccess = (mask & 8) != 0 ? betViewState.isSuccess : isSuccess;
+        BettingData newData = (mask & 16) != 0 ? betViewState.data : data;
+        return new BetViewState(newInitial, newIsProgress, newError, newIsSuccess, newData);
+    }
+
+    public BetViewState(boolean initial, boolean isProgress, String error, boolean isSuccess, BettingData data) {
+        this.initial = initial;
+        this.isProgress = isProgress;
+        this.error = error;
+        this.isSuccess = isSuccess;
+        this.data = data;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof BetViewState) {
+                BetViewState betViewState = (BetViewState) obj;
+                if (this.initial == betViewState.initial && this.isProgress == betViewState.isProgress && n_2.a(this.error, betViewState.error) && this.isSuccess == betViewState.isSuccess && n_2.a(this.data, betViewState.data)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int initial = this.initial ? 1 : 0;
+        int result = (initial != 0 ? 1 : initial) * 31;
+        int isProgress = this.isProgress ? 1 : 0;
+        int withProgress = (result + (isProgress != 0 ? 1 : isProgress)) * 31;
+        String error = this.error;
+        int withError = (withProgress + (error != null ? error.hashCode() : 0)) * 31;
+        int isSuccess = this.isSuccess ? 1 : 0;
+        int withSuccess = (withError + (isSuccess == 0 ? isSuccess : 1)) * 31;
+        BettingData bettingData = this.data;
+        return withSuccess + (bettingData != null ? bettingData.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = f.b.a.a.a.q("CfBetViewState(initial=");
+        builder.append(this.initial);
+        builder.append(", isProgress=");
+        builder.append(this.isProgress);
+        builder.append(", error=");
+        builder.append(this.error);
+        builder.append(", isSuccess=");
+        builder.append(this.isSuccess);
+        builder.append(", data=");
+        builder.append(this.data);
+        builder.append(")");
+        return builder.toString();
+    }
+
+    // Bits set in the mask select the default value; error and data always start as null.
+    public BetViewState(boolean initial, boolean isProgress, String error, boolean isSuccess, BettingData data, int mask) {
+        initial = (mask & 1) != 0 ? false : initial;
+        isProgress = (mask & 2) != 0 ? false : isProgress;
+        int errorMask = mask & 4;
+        isSuccess = (mask & 8) != 0 ? false : isSuccess;
+        int dataMask = mask & 16;
+        this.initial = initial;
+        this.isProgress = isProgress;
+        this.error = null;
+        this.isSuccess = isSuccess;
+        this.data = null;
+    }
+}

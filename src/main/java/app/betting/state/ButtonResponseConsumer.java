@@ -1,0 +1,61 @@
+package app.betting.state;
+
+import android.util.Log;
+
+import com.midazo.sbc.remote.BtnData;
+import com.midazo.sbc.remote.ButtonResponse;
+
+import e.n.s;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+public final class ButtonResponseConsumer<T> implements Consumer {
+    public final MasterViewModel viewModel;
+
+    public ButtonResponseConsumer(MasterViewModel masterViewModel) {
+        this.viewModel = masterViewModel;
+    }
+
+    @Override
+    public void accept(Object o) {
+        ButtonResponse buttonResponse = (ButtonResponse) o;
+        s<BtnMasterState> mutableStateBtn;
+        List<BtnData> data;
+        BtnMasterState stateBtnValue;
+        String error;
+        boolean success;
+        int mask;
+        if (Intrinsics.areEqual(buttonResponse.getResultCode(), "1")) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("api result : ");
+            stringBuilder.append(buttonResponse.getData());
+            Log.d("CfCreateBetting", stringBuilder.toString());
+            mutableStateBtn = this.viewModel.mutableStateBtn;
+            stateBtnValue = MasterViewModel.getStateBtnValue(this.viewModel);
+            data = buttonResponse.getData();
+            error = null;
+            success = true;
+            mask = 1;
+        } else {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("api result : ");
+            stringBuilder.append(buttonResponse.getResultCode());
+            Log.d("CfCreateBetting", stringBuilder.toString());
+            mutableStateBtn = this.viewModel.mutableStateBtn;
+            stateBtnValue = MasterViewModel.getStateBtnValue(this.viewModel);
+            StringBuilder stringBuilder2 = new StringBuilder();
+            stringBuilder2.append('[');
+            stringBuilder2.append(buttonResponse.getMessage().getText());
+            stringBuilder2.append(']');
+            error = stringBuilder2.toString();
+            data = null;
+            success = false;
+            mask = 17;
+        }
+        mutableStateBtn.i(BtnMasterState.copy$default(stateBtnValue, false, false, error, success, data, mask));
+    }
+}

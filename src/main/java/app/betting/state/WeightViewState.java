@@ -1,0 +1,68 @@
+package app.betting.state;
+
+import com.midazo.sbc.remote.WeightData;
+
+import h.r.b.n_2;
+
+public final class WeightViewState {
+    public final String error;
+    public final boolean isPro;
+    public final boolean isSuccess;
+    public final WeightData weightData;
+
+    public WeightViewState() {
+        this(false, null, null, false, 15);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof WeightViewState) {
+                WeightViewState weightViewState = (WeightViewState) obj;
+                if (this.isPro == weightViewState.isPro && n_2.a(this.error, weightViewState.error) && n_2.a(this.weightData, weightViewState.weightData) && this.isSuccess == weightViewState.isSuccess) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int isPro = this.isPro ? 1 : 0;
+        int result = (isPro != 0 ? 1 : isPro) * 31;
+        String error = this.error;
+        int withError = (result + (error != null ? error.hashCode() : 0)) * 31;
+        WeightData weightData = this.weightData;
+        int withWeight = (withError + (weightData != null ? weightData.hashCode() : 0)) * 31;
+        int isSuccess = this.isSuccess ? 1 : 0;
+        return withWeight + (isSuccess == 0 ? isSuccess : 1);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = f.b.a.a.a.q("WeightViewState(isPro=");
+        builder.append(this.isPro);
+        builder.append(", error=");
+        builder.append(this.error);
+        builder.append(", weightData=");
+        builder.append(this.weightData);
+        builder.append(", isSuccess=");
+        builder.append(this.isSuccess);
+        builder.append(")");
+        return builder.toString();
+    }
+
+    // Bits set in the mask select the default value; error and weightData always start as null.
+    public WeightViewState(boolean isPro, String error, WeightData weightData, boolean isSuccess, int mask) {
+        isPro = (mask & 1) != 0 ? false : isPro;
+        int errorMask = mask & 2;
+        int weightMask = mask & 4;
+        isSuccess = (mask & 8) != 0 ? false : isSuccess;
+        this.isPro = isPro;
+        this.error = null;
+        this.weightData = null;
+        this.isSuccess = isSuccess;
+    }
+}

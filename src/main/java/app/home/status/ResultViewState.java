@@ -1,0 +1,105 @@
+package app.home.status;
+
+import com.midazo.sbc.remote.ResultSummary;
+import com.midazo.sbc.remote.Results;
+
+import h.r.b.n_2;
+
+import java.util.List;
+
+public final class ResultViewState {
+    public final String error;
+    public final boolean initial;
+    public final boolean isProgress;
+    public final boolean isSuccess;
+    public List<Results> resultList;
+    public ResultSummary resultSummary;
+
+    // Bits set in the mask select the default value; error, resultList and resultSummary always start as null.
+    public ResultViewState(boolean initial, boolean isSuccess, boolean isProgress, String error, List list, ResultSummary resultSummary, int mask) {
+        boolean newInitial = (mask & 1) != 0 ? false : initial;
+        boolean newIsSuccess = (mask & 2) != 0 ? false : isSuccess;
+        boolean newIsProgress = (mask & 4) != 0 ? false : isProgress;
+        int errorMask = mask & 8;
+        int listMask = mask & 16;
+        int summaryMask = mask & 32;
+        this.initial = newInitial;
+        this.isSuccess = newIsSuccess;
+        this.isProgress = newIsProgress;
+        this.error = null;
+        this.resultList = null;
+        this.resultSummary = null;
+    }
+
+    public ResultViewState() {
+        this(false, false, false, null, null, null, 63);
+    }
+
+    public ResultViewState(boolean initial, boolean isSuccess, boolean isProgress, String error, List<Results> list, ResultSummary resultSummary) {
+        this.initial = initial;
+        this.isSuccess = isSuccess;
+        this.isProgress = isProgress;
+        this.error = error;
+        this.resultList = list;
+        this.resultSummary = resultSummary;
+    }
+
+    // Each field whose bit is set in the mask is taken from the given state instead of the argument.
+    public static ResultViewState copy$default(ResultViewState resultViewState, boolean initial, boolean isSuccess, boolean isProgress, String error, List list, ResultSummary resultSummary, int mask) {
+        boolean newInitial = (mask & 1) != 0 ? resultViewState.initial : initial;
+        boolean newIsSuccess = (mask & 2) != 0 ? resultViewState.isSuccess : isSuccess;
+        boolean newIsProgress = (mask & 4) != 0 ? resultViewState.isProgress : isProgress;
+        String newError = (mask & 8) != 0 ? resultViewState.error : error;
+        List newList = (mask & 16) != 0 ? resultViewState.resultList : list;
+        ResultSummary newSummary = (mask & 32) != 0 ? resultViewState.resultSummary : resultSummary;
+        return new ResultViewState(newInitial, newIsSuccess, newIsProgress, newError, newList, newSummary);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ResultViewState) {
+                ResultViewState resultViewState = (ResultViewState) obj;
+                if (this.initial == resultViewState.initial && this.isSuccess == resultViewState.isSuccess && this.isProgress == resultViewState.isProgress && n_2.a(this.error, resultViewState.error) && n_2.a(this.resultList, resultViewState.resultList) && n_2.a(this.resultSummary, resultViewState.resultSummary)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int initial = this.initial ? 1 : 0;
+        int result = (initial != 0 ? 1 : initial) * 31;
+        int isSuccess = this.isSuccess ? 1 : 0;
+        int withSuccess = (result + (isSuccess != 0 ? 1 : isSuccess)) * 31;
+        int isProgress = this.isProgress ? 1 : 0;
+        int withProgress = (withSuccess + (isProgress == 0 ? isProgress : 1)) * 31;
+        String error = this.error;
+        int withError = (withProgress + (error != null ? error.hashCode() : 0)) * 31;
+        List<Results> list = this.resultList;
+        int withList = (withError + (list != null ? list.hashCode() : 0)) * 31;
+        ResultSummary resultSummary = this.resultSummary;
+        return withList + (resultSummary != null ? resultSummary.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = f.b.a.a.a.q("CfResultViewState(initial=");
+        builder.append(this.initial);
+        builder.append(", isSuccess=");
+        builder.append(this.isSuccess);
+        builder.append(", isProgress=");
+        builder.append(this.isProgress);
+        builder.append(", error=");
+        builder.append(this.error);
+        builder.append(", resultList=");
+        builder.append(this.resultList);
+        builder.append(", resultSummary=");
+        builder.append(this.resultSummary);
+        builder.append(")");
+        return builder.toString();
+    }
+}

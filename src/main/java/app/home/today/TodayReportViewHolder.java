@@ -1,0 +1,153 @@
+package app.home.today;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.util.text.builder.StringBuilderHelper;
+import app.widget.recycler.adapter.ListItem;
+import app.widget.recycler.holder.BaseViewHolder;
+
+import com.midazo.sbc.R;
+import com.midazo.sbc.remote.TodayData;
+
+import h.r.b.n_2;
+
+public final class TodayReportViewHolder extends BaseViewHolder {
+    public TodayReportViewHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public void bind(ListItem item) {
+        String resultLabel;
+        n_2.e(item, "item");
+        if (item instanceof TodayData) {
+            View fightView = this.itemView.findViewById(R.id.txt_fight_bet);
+            n_2.d(fightView, "itemView.findViewById(R.id.txt_fight_bet)");
+            TextView fightText = (TextView) fightView;
+            View typeView = this.itemView.findViewById(R.id.txt_type);
+            n_2.d(typeView, "itemView.findViewById(R.id.txt_type)");
+            TextView typeText = (TextView) typeView;
+            View resultView = this.itemView.findViewById(R.id.txt_result);
+            n_2.d(resultView, "itemView.findViewById(R.id.txt_result)");
+            TextView resultText = (TextView) resultView;
+            View timeView = this.itemView.findViewById(R.id.txt_time);
+            n_2.d(timeView, "itemView.findViewById(R.id.txt_time)");
+            TextView timeText = (TextView) timeView;
+            StringBuilder builder = StringBuilderHelper.newBuilder("#");
+            TodayData data = (TodayData) item;
+            builder.append(String.valueOf(data.getFightNo()));
+            fightText.setText(builder.toString());
+            String betting = data.getBetting();
+            int meronColor = R.color.meron;
+            int color = 0;
+            switch (betting) {
+                case "TIE": {
+                    View root = this.itemView;
+                    n_2.d(root, "itemView");
+                    typeText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.draw));
+                    break;
+                }
+                case "MERON": {
+                    View root = this.itemView;
+                    n_2.d(root, "itemView");
+                    typeText.setTextColor(ContextCompat.getColor(root.getContext(), meronColor));
+                    break;
+                }
+                case "WALA": {
+                    View root = this.itemView;
+                    n_2.d(root, "itemView");
+                    typeText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.wala));
+                    break;
+                }
+                case "CANCEl": {
+                    View root = this.itemView;
+                    n_2.d(root, "itemView");
+                    typeText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.cancel));
+                    break;
+                }
+                default:
+                    break;
+            }
+            if (data.isWin()) {
+                resultText.setText(StringBuilderHelper.newBuilder("").append(data.getAmount()).toString());
+                switch (betting) {
+                    case "TIE": {
+                        View root = this.itemView;
+                        n_2.d(root, "itemView");
+                        resultText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.draw));
+                        break;
+                    }
+                    case "MERON": {
+                        View root = this.itemView;
+                        n_2.d(root, "itemView");
+                        resultText.setTextColor(ContextCompat.getColor(root.getContext(), meronColor));
+                        break;
+                    }
+                    case "WALA": {
+                        View root = this.itemView;
+                        n_2.d(root, "itemView");
+                        resultText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.wala));
+                        break;
+                    }
+                    case "CANCEl": {
+                        View root = this.itemView;
+                        n_2.d(root, "itemView");
+                        resultText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.cancel));
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                fightText.setTextColor(-1);
+                timeText.setTextColor(-1);
+            } else if (!data.isWin()) {
+                resultText.setText("lose: (" + data.getAmount() + ")");
+                resultText.setTextColor(-65536);
+                fightText.setTextColor(-65536);
+                timeText.setTextColor(-65536);
+            } else {
+                // Unreachable: isWin() is either true or false above
+                fightText.setTextColor(-1);
+                timeText.setTextColor(-1);
+                // 83056 is the hash of "TIE", 1980572314 the hash of "CANCEl"
+                int hashCode = data.getResultName().hashCode();
+                if (hashCode != 83056) {
+                    if (hashCode == 1980572314 && data.getResultName().equals("CANCEl")) {
+                        StringBuilder cancelBuilder = StringBuilderHelper.newBuilder("cancel ( ");
+                        cancelBuilder.append(data.getAmount());
+                        cancelBuilder.append(" )");
+                        String cancelLabel = cancelBuilder.toString();
+                        View root = this.itemView;
+                        n_2.d(root, "itemView");
+                        color = ContextCompat.getColor(root.getContext(), R.color.cancel);
+                        resultLabel = cancelLabel;
+                    } else {
+                        resultLabel = StringBuilderHelper.newBuilder("").append(data.getAmount()).toString();
+                        View root = this.itemView;
+                        n_2.d(root, "itemView");
+                        color = ContextCompat.getColor(root.getContext(), R.color.color_white);
+                    }
+                } else if (data.getResultName().equals("TIE")) {
+                    StringBuilder tieBuilder = StringBuilderHelper.newBuilder("Tie ( ");
+                    tieBuilder.append(data.getAmount());
+                    tieBuilder.append(" )");
+                    String tieLabel = tieBuilder.toString();
+                    View root = this.itemView;
+                    n_2.d(root, "itemView");
+                    color = ContextCompat.getColor(root.getContext(), R.color.draw);
+                    resultLabel = tieLabel;
+                } else {
+                    resultLabel = StringBuilderHelper.newBuilder("").append(data.getAmount()).toString();
+                    View root = this.itemView;
+                    n_2.d(root, "itemView");
+                    color = ContextCompat.getColor(root.getContext(), R.color.color_white);
+                }
+                resultText.setTextColor(color);
+                resultText.setText(resultLabel);
+            }
+        }
+    }
+}

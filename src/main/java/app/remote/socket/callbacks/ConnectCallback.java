@@ -1,0 +1,28 @@
+package app.remote.socket.callbacks;
+
+import android.util.Log;
+
+import com.midazo.sbc.remote.service.EventListener;
+import com.midazo.sbc.remote.service.SocketService;
+
+import io.socket.emitter.Emitter;
+
+import java.util.Objects;
+
+public final class ConnectCallback implements Emitter.Listener {
+  public final SocketService socketService;
+
+  @Override
+  public final void call(Object[] objArr) {
+    SocketService socketService = this.socketService;
+    Objects.requireNonNull(socketService);
+    Log.d("Socket", "onConnect s...fghfhgfhgfhfghgf");
+    for (EventListener listener : socketService.getListeners()) {
+      listener.onConnect();
+    }
+  }
+
+  public ConnectCallback(SocketService socketService) {
+    this.socketService = socketService;
+  }
+}

@@ -1,0 +1,29 @@
+package app.remote.socket.callbacks;
+
+import android.util.Log;
+
+import com.midazo.sbc.remote.service.EventListener;
+import com.midazo.sbc.remote.service.SocketService;
+
+import io.socket.emitter.Emitter;
+
+import java.util.Objects;
+
+public final class UpdatePayoutCallback implements Emitter.Listener {
+  public final SocketService socketService;
+
+  @Override
+  public final void call(Object[] objArr) {
+    SocketService socketService = this.socketService;
+    Objects.requireNonNull(socketService);
+    Log.d("Socket", "updatePayout s...fghfhgfhgfhfghgf");
+    String obj = objArr[0].toString();
+    for (EventListener listener : socketService.getListeners()) {
+      listener.updatePayout(obj);
+    }
+  }
+
+  public UpdatePayoutCallback(SocketService socketService) {
+    this.socketService = socketService;
+  }
+}

@@ -1,0 +1,76 @@
+package com.midazo.sbc.app
+
+import android.util.Log
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.midazo.sbc.R
+import com.midazo.sbc.remote.ChannelData
+import org.json.JSONObject
+import java.text.DecimalFormat
+
+// branch selects which socket event this observer handles
+class SocketResultHandler<T>(private val branch: Int, private val activity: Any) :
+    Observer<String?> {
+
+    override fun onChanged(it: String?) {
+        when(branch) {
+            0 -> {
+                Log.d("Socket", "getResult")
+                if (it != null && it.isNotEmpty()) {
+                    val winReslut = (activity as ShareActivity).findViewById<TextView>(R.id.txtWinner)
+                    winReslut.text = it
+                } else {
+                    val winReslut = (activity as ShareActivity).findViewById<TextView>(R.id.txtWinner)
+                    winReslut.text = "None"
+                }
+            }
+
+            1 -> {
+                Log.d("Socket", "getUpdateChannelInfo" + it!!.toString())
+                if (it.isNotEmpty()) {
+                    val adapter = (activity as ShareActivity).moshi.adapter(ChannelData::class.java)
+                    adapter.fromJson(it)?.let { channelData -> activity.applyChannelData(channelData) }
+                }
+            }
+
+
+            2 -> {
+                Log.d("Socket", "getDefinedResultAndChannel" + it!!.toString())
+                if (it.isNotEmpty()) {
+                    val stringToHash = JSONObject(it).getJSONArray("objCoResult")
+                    // if winner has value then update by winner only
+                    if (stringToHash.length() > 0) {
+                        val winReslut =
+                            (activity as ShareActivity).findViewById<TextView>(R.id.txtWinner)
+                        winReslut.text =
+                            stringToHash.getJSONObject(0)
+                                .getString("name")
+                    } else {
+                        val winReslut =
+                            (activity as ShareActivity).findViewById<TextView>(R.id.txtWinner)
+                        winReslut.text =
+                            "None"
+                    }
+                }
+            }
+            3 -> {
+                Log.d("Socket", "getUpdateUserInfo" + it!!.toString())
+                if (it.isNotEmpty()) {
+                    val userInfo = JSONObject(it)
+                    val myFormatter = DecimalFormat("#,###")
+                    val result = myFormatter.format(userInfo.getInt("balance"))
+                    if ((activity as ShareActivity).userShare.kind == 1) {
+                        activity.findViewById<TextView>(R.id.tv_amount).text =
+                            '$' + result
+                    } else if (activity.userShare.kind == 2) {
+                        activity.findViewById<TextView>(R.id.tv_amount).text =
+                            '\u17DB' + result
+                    } else {
+                        activity.findViewById<TextView>(R.id.tv_amount).text =
+                            '\u0E3F' + result
+                    }
+                }
+            }
+        }
+    }
+}

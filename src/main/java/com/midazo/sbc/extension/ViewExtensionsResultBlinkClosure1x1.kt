@@ -1,0 +1,23 @@
+package com.midazo.sbc.extension
+
+import io.reactivex.CompletableEmitter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ViewExtensionsResultBlinkClosure1x1(b: CompletableEmitter) :
+    FunctionReferenceImpl(
+        0,
+        b,
+        CompletableEmitter::class.java,
+        "onComplete",
+        "onComplete()V",
+        0
+    ),
+    () -> Unit {
+    fun callOnComplete() {
+        (receiver as CompletableEmitter).onComplete()
+    }
+
+    override fun invoke() {
+        callOnComplete();
+    }
+}

@@ -1,0 +1,20 @@
+package com.midazo.sbc.remote
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import f.d.a.a.b
+
+@JsonClass(generateAdapter = true)
+data class CurrentBetData (
+
+    @Json(name = "amount") val amount: String,
+    @Json(name = "bet_color") val bet_color: String,
+    @Json(name = "betting") val betting: String,
+    @Json(name = "fight_no") val fightNo: Int,
+    @Json(name = "group_no") val groupNo: Int,
+    @Json(name = "time") val time: String,
+    @Json(name = "_id") val _id: String
+): b() {
+    // Exposes the item's id to the base class
+    override fun b(): String = _id
+}

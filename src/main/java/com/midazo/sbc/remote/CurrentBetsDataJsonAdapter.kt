@@ -1,0 +1,50 @@
+package com.midazo.sbc.remote
+
+import com.squareup.moshi.JsonReader
+
+import app.network.b
+import f.h.a.JsonAdapter
+import f.h.a.JsonWriter
+import f.h.a.Moshi
+
+class CurrentBetsDataJsonAdapter(moshi: Moshi) : JsonAdapter<CurrentBetsData>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("currenBetting")
+
+  private val nullableListOfCfCurrentBetsAdapter: JsonAdapter<List<CfCurrentBets>?> =
+      moshi.adapter(b.d2(List::class.java, CfCurrentBets::class.java),
+      emptySet(), "currentBetsList")
+
+  override fun toString(): String = "GeneratedJsonAdapter(CurrentBetsData)"
+
+  override fun fromJson(reader: JsonReader): CurrentBetsData {
+    reader.beginObject()
+    var currentBetsList: List<CfCurrentBets>? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+        0 -> {
+          currentBetsList = nullableListOfCfCurrentBetsAdapter.fromJson(reader)
+        }
+      }
+    }
+    reader.endObject()
+    return CurrentBetsData(
+        currentBetsList = currentBetsList,
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value: CurrentBetsData?) {
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values."
+      )
+    }
+    writer.beginObject()
+    writer.name("currenBetting")
+    nullableListOfCfCurrentBetsAdapter.toJson(writer, value.currentBetsList)
+    writer.endObject()
+  }
+}

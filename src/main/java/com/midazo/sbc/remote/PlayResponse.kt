@@ -1,0 +1,11 @@
+package com.midazo.sbc.remote
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class PlayResponse(
+    @Json(name = "code") val resultCode: String,
+    @Json(name = "message") val message: PlayMessage,
+    @Json(name = "data") val data: PlayData?
+)

@@ -1,0 +1,24 @@
+package com.midazo.sbc.remote
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import f.d.a.a.b
+
+@JsonClass(generateAdapter = true)
+data class ReportDeposit(
+        @Json(name = "_id")
+        val _id: String,
+        @Json(name = "date")
+        val date: String,
+        @Json(name = "amount")
+        val amount: String,
+        @Json(name = "old_balance")
+        val oldBalance: String,
+        @Json(name = "new_balance")
+        val newBalance: String
+): b() {
+    // Hands the record id to the base item type
+    override fun b(): String {
+        return _id
+    }
+}

@@ -1,0 +1,14 @@
+package com.midazo.sbc.remote
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ReportDepositData(
+    @Json(name = "rows_per_page") val rowsPerPage: Int,
+    @Json(name = "total_rows") val totalRows: Int,
+    @Json(name = "page") val page: Int,
+    @Json(name = "total_amount") val totalAmount: String,
+    @Json(name = "total_pages") val totalPages: Int,
+    @Json(name = "reports") val reports: List<ReportDeposit>
+)

@@ -1,0 +1,14 @@
+package com.midazo.sbc.remote
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import f.d.a.a.b
+
+@JsonClass(generateAdapter = true)
+data class ReportThree(
+    @Json(name = "date") val date: String,
+    @Json(name = "amount") val amount: Int,
+    @Json(name = "type") val type: String
+) : b() {
+    override fun b(): String = date
+}

@@ -1,0 +1,18 @@
+package com.midazo.sbc.remote
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import f.d.a.a.b
+
+@JsonClass(generateAdapter = true)
+data class ReportWithdraw(
+    @Json(name = "_id") val _id: String,
+    @Json(name = "date") val date: String,
+    @Json(name = "amount") val amount: String,
+    @Json(name = "old_balance") val oldBalance: String,
+    @Json(name = "new_balance") val newBalance: String
+) : b() {
+    override fun b(): String {
+        return _id
+    }
+}

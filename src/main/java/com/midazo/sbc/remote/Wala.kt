@@ -1,0 +1,10 @@
+package com.midazo.sbc.remote
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Wala(
+    @Json(name = "payout") val payout: String,
+    @Json(name = "amount") val amount: String
+)

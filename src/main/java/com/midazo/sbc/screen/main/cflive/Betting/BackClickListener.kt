@@ -1,0 +1,22 @@
+package com.midazo.sbc.screen.main.cflive.Betting
+
+import android.view.View
+import com.midazo.sbc.app.ShareActivity
+import app.network.ErrorUtils
+import io.reactivex.functions.Action
+
+class BackClickListener(
+    private val activity: ShareActivity,
+    private val fragment: CfBetFragment,
+    view: View
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        fragment.appStore.setFlag(true)
+        ErrorUtils.clicks(v).subscribe (object : Action {
+            override fun run() {
+                activity.onBackPressed()
+            }
+        })
+    }
+}
