@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.network.b
+import com.squareup.moshi.Types
 
 class ButtonResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonResponse>() {
 
@@ -19,7 +19,7 @@ class ButtonResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonResponse>() {
 
     // Adapter for the parameterized type List<BtnData>
     private val listOfBtnDataAdapter: JsonAdapter<List<BtnData>> =
-        moshi.adapter(b.d2(List::class.java, BtnData::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, BtnData::class.java),
             emptySet(), "data")
 
 

@@ -2,7 +2,7 @@ package com.midazo.sbc.remote
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import f.d.a.a.b
+import app.widget.recycler.adapter.ListItem
 
 @JsonClass(generateAdapter = true)
 data class CfCurrentBets(
@@ -30,8 +30,8 @@ data class CfCurrentBets(
     val date: String,
     @Json(name = "updatedAt")
     val updateAt: String?
-    ): b() {
-    override fun b(): String {
+    ): ListItem() {
+    override fun getItemId(): String {
         return id
     }
 }

@@ -3,7 +3,7 @@ package com.midazo.sbc.remote
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import f.d.a.a.b
+import app.widget.recycler.adapter.ListItem
 
 @JsonClass(generateAdapter = true)
 data class CfStatement(
@@ -14,6 +14,6 @@ data class CfStatement(
   @Json(name = "amount") val amount: Int?,
   @Json(name = "amount_win") val amountWin: Int?,
   @Json(name = "trun_over") val trunOver: Int?
-): b() {
-  override fun b(): String = id
+): ListItem() {
+  override fun getItemId(): String = id
 }

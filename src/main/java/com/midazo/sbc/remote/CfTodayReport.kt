@@ -1,5 +1,6 @@
 package com.midazo.sbc.remote
 
+import app.widget.recycler.adapter.ListItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -28,5 +29,5 @@ data class CfTodayReport(
     @Json(name = "updatedAt")
     val updateAt: String?
 ): ListItem() {
-    override fun getIdentifier() = id
+    override fun getItemId() = id
 }

@@ -2,7 +2,7 @@ package com.midazo.sbc.remote
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import f.d.a.a.b
+import app.widget.recycler.adapter.ListItem
 
 @JsonClass(generateAdapter = true)
 data class CurrentBetData (
@@ -14,7 +14,7 @@ data class CurrentBetData (
     @Json(name = "group_no") val groupNo: Int,
     @Json(name = "time") val time: String,
     @Json(name = "_id") val _id: String
-): b() {
+): ListItem() {
     // Exposes the item's id to the base class
-    override fun b(): String = _id
+    override fun getItemId(): String = _id
 }

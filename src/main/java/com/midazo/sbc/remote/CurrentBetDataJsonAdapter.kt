@@ -2,10 +2,10 @@ package com.midazo.sbc.remote
 
 import com.squareup.moshi.JsonReader
 
-import f.h.a.JsonAdapter
-import f.h.a.JsonWriter
-import f.h.a.Moshi
-import f.h.a.y.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CurrentBetDataJsonAdapter(moshi: Moshi) : JsonAdapter<CurrentBetData>() {
   private val options: JsonReader.Options = JsonReader.Options.of("amount",

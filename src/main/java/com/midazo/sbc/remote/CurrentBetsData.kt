@@ -1,7 +1,7 @@
 package com.midazo.sbc.remote
 
-import f.h.a.Json
-import f.h.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class CurrentBetsData(

@@ -2,16 +2,16 @@ package com.midazo.sbc.remote
 
 import com.squareup.moshi.JsonReader
 
-import app.network.b
-import f.h.a.JsonAdapter
-import f.h.a.JsonWriter
-import f.h.a.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CurrentBetsDataJsonAdapter(moshi: Moshi) : JsonAdapter<CurrentBetsData>() {
   private val options: JsonReader.Options = JsonReader.Options.of("currenBetting")
 
   private val nullableListOfCfCurrentBetsAdapter: JsonAdapter<List<CfCurrentBets>?> =
-      moshi.adapter(b.d2(List::class.java, CfCurrentBets::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, CfCurrentBets::class.java),
       emptySet(), "currentBetsList")
 
   override fun toString(): String = "GeneratedJsonAdapter(CurrentBetsData)"

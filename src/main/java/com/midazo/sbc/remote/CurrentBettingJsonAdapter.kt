@@ -68,8 +68,8 @@ internal class CurrentBettingJsonAdapter(
         date = date ?: throw Util.missingProperty("date", "date", reader),
         amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
         cast = cast ?: throw Util.missingProperty("cast", "cast", reader),
-        winLose = winLose,
-        amountWin = amountWin
+        win_lose = winLose,
+        amount_win = amountWin
     )
   }
 
@@ -97,9 +97,9 @@ internal class CurrentBettingJsonAdapter(
     writer.name("cast")
     stringAdapter.toJson(writer, value.cast)
     writer.name("win_lose")
-    nullableStringAdapter.toJson(writer, value.winLose)
+    nullableStringAdapter.toJson(writer, value.win_lose)
     writer.name("amount_win")
-    nullableStringAdapter.toJson(writer, value.amountWin)
+    nullableStringAdapter.toJson(writer, value.amount_win)
     writer.endObject()
   }
 

@@ -2,7 +2,7 @@ package com.midazo.sbc.remote
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import f.d.a.a.b
+import app.widget.recycler.adapter.ListItem
 
 @JsonClass(generateAdapter = true)
 data class ListItem(
@@ -16,6 +16,6 @@ data class ListItem(
     @Json(name = "cast") val cast: String,
     @Json(name = "win_lose") val win_lose: String?,
     @Json(name = "amount_win") val amount_win: String?,
-) : b() {
-    override fun b(): String = id
+): ListItem() {
+    override fun getItemId(): String = id
 }

@@ -86,7 +86,7 @@ class ListItemJsonAdapter(
         writer.name("win_lose")
         nullableStringAdapter.toJson(writer, value.win_lose)
         writer.name("amount_win")
-        nullableStringAdapter.toJson(writer, value.amountWin)
+        nullableStringAdapter.toJson(writer, value.amount_win)
         writer.endObject()
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.network.b
+import com.squareup.moshi.Types
 
 class MyBettingJsonAdapter(moshi: Moshi) : JsonAdapter<MyBetting>() {
   private val options: JsonReader.Options = JsonReader.Options.of("_id", "tem_id")
@@ -14,7 +14,7 @@ class MyBettingJsonAdapter(moshi: Moshi) : JsonAdapter<MyBetting>() {
 
   // Parameterized List<ListItem> type
   private val nullableListOfListItemAdapter: JsonAdapter<List<ListItem>?> =
-      moshi.adapter(b.d2(List::class.java, ListItem::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ListItem::class.java), emptySet(),
           "data")
 
   override fun fromJson(reader: JsonReader): MyBetting {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.network.b
+import com.squareup.moshi.Types
 
 class ReportDataJsonAdapter(moshi: Moshi) : JsonAdapter<ReportData>() {
     private val options: JsonReader.Options
@@ -62,8 +62,8 @@ class ReportDataJsonAdapter(moshi: Moshi) : JsonAdapter<ReportData>() {
     init {
         options = JsonReader.Options.of("objLotoBettingWin", "objLotoBettingWinLose", "objGroupStatement")
         // Adapters for the parameterized List types of each field
-        nullableListOfWinAdapter = moshi.adapter(b.d2(MutableList::class.java, Win::class.java), emptySet(), "winList")
-        nullableListOfWinLostAdapter = moshi.adapter(b.d2(MutableList::class.java, WinLost::class.java), emptySet(), "winLostLst")
-        nullableListOfStatementAdapter = moshi.adapter(b.d2(MutableList::class.java, Statement::class.java), emptySet(), "statementList")
+        nullableListOfWinAdapter = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Win::class.java), emptySet(), "winList")
+        nullableListOfWinLostAdapter = moshi.adapter(Types.newParameterizedType(MutableList::class.java, WinLost::class.java), emptySet(), "winLostLst")
+        nullableListOfStatementAdapter = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Statement::class.java), emptySet(), "statementList")
     }
 }

@@ -2,7 +2,7 @@ package com.midazo.sbc.remote
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import f.d.a.a.b
+import app.widget.recycler.adapter.ListItem
 
 @JsonClass(generateAdapter = true)
 data class ReportDeposit(
@@ -16,9 +16,9 @@ data class ReportDeposit(
         val oldBalance: String,
         @Json(name = "new_balance")
         val newBalance: String
-): b() {
+): ListItem() {
     // Hands the record id to the base item type
-    override fun b(): String {
+    override fun getItemId(): String {
         return _id
     }
 }

@@ -1,6 +1,6 @@
 package com.midazo.sbc.remote
 
-import app.list.ListItem
+import app.widget.recycler.adapter.ListItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -20,6 +20,5 @@ data class ReportOne(
   @Json(name = "amount") val amount: Int,
   @Json(name = "cast") val cast: Int,
 ): ListItem() {
-  override val id: String
-    get() = _id
+  override fun getItemId(): String = _id
 }

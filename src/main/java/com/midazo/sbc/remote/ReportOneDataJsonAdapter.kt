@@ -1,6 +1,6 @@
 package com.midazo.sbc.remote
 
-import app.network.ErrorUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +23,7 @@ class ReportOneDataJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "turnOver")
 
-  private val listOfReportOneAdapter: JsonAdapter<List<ReportOne>> = moshi.adapter(ErrorUtils.parameterizedType(List::class.java,
+  private val listOfReportOneAdapter: JsonAdapter<List<ReportOne>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       ReportOne::class.java), emptySet(), "reports")
 
   override fun fromJson(reader: JsonReader): ReportOneData {

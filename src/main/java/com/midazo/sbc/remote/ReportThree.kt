@@ -2,13 +2,13 @@ package com.midazo.sbc.remote
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import f.d.a.a.b
+import app.widget.recycler.adapter.ListItem
 
 @JsonClass(generateAdapter = true)
 data class ReportThree(
     @Json(name = "date") val date: String,
     @Json(name = "amount") val amount: Int,
     @Json(name = "type") val type: String
-) : b() {
-    override fun b(): String = date
+): ListItem() {
+    override fun getItemId(): String = date
 }

@@ -2,7 +2,7 @@ package com.midazo.sbc.remote
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import f.d.a.a.b
+import app.widget.recycler.adapter.ListItem
 
 @JsonClass(generateAdapter = true)
 data class ReportTwo(
@@ -12,6 +12,6 @@ data class ReportTwo(
     @Json(name = "color") val color: String?,
     @Json(name = "group_no") val group: Int,
     @Json(name = "fight_no") val fightNo: Int
-) : b() {
-    override fun b(): String = _id
+): ListItem() {
+    override fun getItemId(): String = _id
 }

@@ -2,7 +2,7 @@ package com.midazo.sbc.remote
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import f.d.a.a.b
+import app.widget.recycler.adapter.ListItem
 
 @JsonClass(generateAdapter = true)
 data class ReportWithdraw(
@@ -11,8 +11,8 @@ data class ReportWithdraw(
     @Json(name = "amount") val amount: String,
     @Json(name = "old_balance") val oldBalance: String,
     @Json(name = "new_balance") val newBalance: String
-) : b() {
-    override fun b(): String {
+): ListItem() {
+    override fun getItemId(): String {
         return _id
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ReportWithdrawResponse(
+data class ReportWithdrawResponse(
   @Json(name = "code")
   val resultCode: String,
   @Json(name = "message")

@@ -10,9 +10,9 @@ class StatementJsonAdapter(moshi: Moshi) : JsonAdapter<Statement>() {
 
     private val options = JsonReader.Options.of("_id", "date", "note", "note_khmer", "amount", "amount_win")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "khmerNote")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "amount")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "khmerNote")
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "amount")
 
     override fun toString() = "GeneratedJsonAdapter(Statement)"
 

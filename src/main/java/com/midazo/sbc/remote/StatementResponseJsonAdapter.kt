@@ -11,9 +11,9 @@ class StatementResponseJsonAdapter(
 ) : JsonAdapter<StatementResponse>() {
     private val options = JsonReader.Options.of("code", "message", "data")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "resultCode")
-    private val mainMessageAdapter = moshi.adapter(MainMessage::class.java, emptySet(), "message")
-    private val nullableStatementDataAdapter = moshi.adapter(StatementData::class.java, emptySet(), "data")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "resultCode")
+    private val mainMessageAdapter = moshi.adapter<MainMessage>(MainMessage::class.java, emptySet(), "message")
+    private val nullableStatementDataAdapter = moshi.adapter<StatementData?>(StatementData::class.java, emptySet(), "data")
 
     override fun toString() = "GeneratedJsonAdapter(StatementResponse)"
 

@@ -2,7 +2,7 @@ package com.midazo.sbc.remote
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import f.d.a.a.b
+import app.widget.recycler.adapter.ListItem
 
 @JsonClass(generateAdapter = true)
 data class TodayData(
@@ -16,6 +16,6 @@ data class TodayData(
     @Json(name = "result_name") val resultName: String,
     @Json(name = "time") val time: String,
     @Json(name = "_id") val _id: String,
-) : b() {
-    override fun b(): String = _id
+): ListItem() {
+    override fun getItemId(): String = _id
 }

@@ -52,7 +52,7 @@ class TodayDataJsonAdapter(moshi: Moshi) : JsonAdapter<TodayData>() {
 
         return TodayData(
             amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
-            betColor = betColor ?: throw Util.missingProperty("bet_color", "bet_color", reader),
+            bet_color = betColor ?: throw Util.missingProperty("bet_color", "bet_color", reader),
             betting = betting ?: throw Util.missingProperty("betting", "betting", reader),
             fightNo = fightNo ?: throw Util.missingProperty("fightNo", "fight_no", reader),
             groupNo = groupNo ?: throw Util.missingProperty("groupNo", "group_no", reader),
@@ -60,7 +60,7 @@ class TodayDataJsonAdapter(moshi: Moshi) : JsonAdapter<TodayData>() {
             resultColor = resultColor ?: throw Util.missingProperty("resultColor", "result_color", reader),
             resultName = resultName ?: throw Util.missingProperty("resultName", "result_name", reader),
             time = time ?: throw Util.missingProperty("time", "time", reader),
-            id = id ?: throw Util.missingProperty("_id", "_id", reader),
+            _id = id ?: throw Util.missingProperty("_id", "_id", reader),
         )
     }
 
@@ -68,7 +68,7 @@ class TodayDataJsonAdapter(moshi: Moshi) : JsonAdapter<TodayData>() {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("amount"); stringAdapter.toJson(writer, value.amount)
-        writer.name("bet_color"); stringAdapter.toJson(writer, value.betColor)
+        writer.name("bet_color"); stringAdapter.toJson(writer, value.bet_color)
         writer.name("betting"); stringAdapter.toJson(writer, value.betting)
         writer.name("fight_no"); intAdapter.toJson(writer, value.fightNo)
         writer.name("group_no"); intAdapter.toJson(writer, value.groupNo)
@@ -76,7 +76,7 @@ class TodayDataJsonAdapter(moshi: Moshi) : JsonAdapter<TodayData>() {
         writer.name("result_color"); stringAdapter.toJson(writer, value.resultColor)
         writer.name("result_name"); stringAdapter.toJson(writer, value.resultName)
         writer.name("time"); stringAdapter.toJson(writer, value.time)
-        writer.name("_id"); stringAdapter.toJson(writer, value.id)
+        writer.name("_id"); stringAdapter.toJson(writer, value._id)
         writer.endObject()
     }
 

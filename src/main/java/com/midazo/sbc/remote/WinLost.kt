@@ -2,7 +2,7 @@ package com.midazo.sbc.remote
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import list.adapter.base.item.ListItem
+import app.widget.recycler.adapter.ListItem
 
 @JsonClass(generateAdapter = true)
 data class WinLost(

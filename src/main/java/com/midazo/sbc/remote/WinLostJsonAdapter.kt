@@ -183,8 +183,8 @@ class WinLostJsonAdapter(moshi: Moshi) : JsonAdapter<WinLost>() {
             color = color,
             amount = amount,
             cast = cast,
-            winLose = winLose,
-            amountWin = amountWin
+            win_lose = winLose,
+            amount_win = amountWin
         )
     }
 
@@ -220,9 +220,9 @@ class WinLostJsonAdapter(moshi: Moshi) : JsonAdapter<WinLost>() {
         writer.name("cast")
         stringAdapter.toJson(writer, value.cast)
         writer.name("win_lose")
-        nullableStringAdapter.toJson(writer, value.winLose)
+        nullableStringAdapter.toJson(writer, value.win_lose)
         writer.name("amount_win")
-        nullableStringAdapter.toJson(writer, value.amountWin)
+        nullableStringAdapter.toJson(writer, value.amount_win)
         writer.endObject()
     }
 

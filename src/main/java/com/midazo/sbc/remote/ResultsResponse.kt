@@ -1,0 +1,14 @@
+package com.midazo.sbc.remote
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ResultsResponse(
+    @Json(name ="code")
+    val resultCode:String,
+    @Json(name ="message")
+    val message:ResultMessage,
+    @Json(name ="data")
+    val data:ResultsData?
+)
