@@ -1,9 +1,8 @@
 package app.home;
 
-public final class BaseState extends f.d.a.b.a {
+public final class BaseState {
     public static final int DEFAULT = 0;
 
     protected BaseState() {
-        super(null);
     }
 }

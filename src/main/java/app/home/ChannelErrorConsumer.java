@@ -16,6 +16,6 @@ public final class ChannelErrorConsumer<T> implements Consumer {
         Throwable th = (Throwable) o;
         String errorMessage = "ប្រតិបត្តិការមិនជោគជ័យ\n" + ErrorUtils.getErrorMessage(th);
         HomeViewModel homeViewModel = this.viewModel;
-        homeViewModel.mutableStateChannel.i(MainDataState.copy$default(HomeViewModel.getStateChannelValue(homeViewModel), false, null, null, false, false, errorMessage, null, false, 207));
+        homeViewModel.mutableStateChannel.setValue(MainDataState.copy$default(HomeViewModel.getStateChannelValue(homeViewModel), false, null, null, false, false, errorMessage, null, false, 207));
     }
 }

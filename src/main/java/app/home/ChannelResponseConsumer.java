@@ -3,7 +3,7 @@ package app.home;
 import com.midazo.sbc.remote.ChannelData;
 import com.midazo.sbc.remote.ChannelResponse;
 
-import e.n.s;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +19,7 @@ public final class ChannelResponseConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         ChannelResponse channelResponse = (ChannelResponse) o;
-        s<MainDataState> stateChannel;
+        MutableLiveData<MainDataState> stateChannel;
         ChannelData channelData;
         MainDataState stateChannelValue;
         String error;
@@ -37,13 +37,13 @@ public final class ChannelResponseConsumer<T> implements Consumer {
             stateChannelValue = HomeViewModel.getStateChannelValue(this.viewModel);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append('[');
-            stringBuilder.append(channelResponse.getMessage().getText());
+            stringBuilder.append(channelResponse.getMessage().getDescription());
             stringBuilder.append(']');
             error = stringBuilder.toString();
             channelData = null;
             success = false;
             mask = 207;
         }
-        stateChannel.i(MainDataState.copy$default(stateChannelValue, false, null, channelData, success, false, error, null, false, mask));
+        stateChannel.setValue(MainDataState.copy$default(stateChannelValue, false, null, channelData, success, false, error, null, false, mask));
     }
 }

@@ -18,6 +18,6 @@ public final class ResultsErrorConsumer<T> implements Consumer {
         Throwable th = (Throwable) o;
         String errorMessage = "ប្រតិបត្តិការមិនជោគជ័យ\n" + ErrorUtils.getErrorMessage(th);
         HomeViewModel homeViewModel = this.viewModel;
-        homeViewModel.mutableStatus.i(ResultViewState.copy$default(HomeViewModel.getStatusValue(homeViewModel), false, false, false, errorMessage, null, null, 49));
+        homeViewModel.mutableStatus.setValue(ResultViewState.copy$default(HomeViewModel.getStatusValue(homeViewModel), false, false, false, errorMessage, null, null, 49));
     }
 }

@@ -6,7 +6,7 @@ import com.midazo.sbc.remote.ResultsResponse;
 
 import app.home.status.ResultViewState;
 
-import e.n.s;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,7 +24,7 @@ public final class ResultsResponseConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         ResultsResponse resultsResponse = (ResultsResponse) o;
-        s<ResultViewState> status;
+        MutableLiveData<ResultViewState> status;
         ResultViewState resultViewState;
         boolean success;
         String error;
@@ -46,7 +46,7 @@ public final class ResultsResponseConsumer<T> implements Consumer {
             resultViewState = HomeViewModel.getStatusValue(this.viewModel);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append('[');
-            stringBuilder.append(resultsResponse.getMessage().getText());
+            stringBuilder.append(resultsResponse.getMessage().getDescription());
             stringBuilder.append(']');
             error = stringBuilder.toString();
             results = null;
@@ -54,6 +54,6 @@ public final class ResultsResponseConsumer<T> implements Consumer {
             success = false;
             mask = 49;
         }
-        status.i(ResultViewState.copy$default(resultViewState, false, success, false, error, results, resultSummary, mask));
+        status.setValue(ResultViewState.copy$default(resultViewState, false, success, false, error, results, resultSummary, mask));
     }
 }

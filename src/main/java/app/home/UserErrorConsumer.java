@@ -1,6 +1,6 @@
 package app.home;
 
-import e.n.s;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.ErrorUtils;
 
@@ -17,7 +17,7 @@ public final class UserErrorConsumer<T> implements Consumer {
     public void accept(Object o) {
         Throwable th = (Throwable) o;
         String errorMessage = "ប្រតិបត្តិការមិនជោគជ័យ\n" + ErrorUtils.getErrorMessage(th);
-        s<MainDataState> stateUser = this.viewModel.mutableState;
-        stateUser.i(MainDataState.copy$default((MainDataState) stateUser.d(), false, null, null, false, false, errorMessage, null, false, 207));
+        MutableLiveData<MainDataState> stateUser = this.viewModel.mutableState;
+        stateUser.setValue(MainDataState.copy$default(stateUser.getValue(), false, null, null, false, false, errorMessage, null, false, 207));
     }
 }

@@ -11,7 +11,7 @@ import com.midazo.sbc.remote.UserResponse;
 
 import app.resources.AppPreferences;
 
-import e.n.s;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -57,12 +57,12 @@ public final class UserResponseConsumer<T> implements Consumer {
                 throw null;
             }
             preferences.edit().putString("user_key", json).apply();
-            s<MainDataState> stateUser = this.viewModel.mutableState;
-            stateUser.i(MainDataState.copy$default((MainDataState) stateUser.d(), false, null, null, false, false, null, userResponse.getData(), true, 15));
+            MutableLiveData<MainDataState> stateUser = this.viewModel.mutableState;
+            stateUser.setValue(MainDataState.copy$default(stateUser.getValue(), false, null, null, false, false, null, userResponse.getData(), true, 15));
             return;
         }
         HomeViewModel homeViewModel = this.viewModel;
-        homeViewModel.mutableState.i(MainDataState.copy$default(HomeViewModel.getStateChannelValue(homeViewModel), false, null, null, false, false,
-                new StringBuilder().append('[').append(userResponse.getMessage().getText()).append(']').toString(), null, false, 207));
+        homeViewModel.mutableState.setValue(MainDataState.copy$default(HomeViewModel.getStateChannelValue(homeViewModel), false, null, null, false, false,
+                new StringBuilder().append('[').append(userResponse.getMessage().getDescription()).append(']').toString(), null, false, 207));
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import com.example.app.preferences.PrefHelper;
+import app.resources.PrefHelper;
 
 import java.io.IOException;
 
@@ -19,9 +19,9 @@ public final class AuthHeaderInterceptor implements Interceptor {
    public Response intercept(Interceptor.Chain chain) throws IOException {
       Request original = chain.request();
       // Requests marked "No-Authentication" are sent without the auth headers.
-      if (original.header("No-Authentication") == null && this.prefHelper.getAuthToken().length() > 0) {
-         String authenticationToken = this.prefHelper.getAuthToken();
-         String channeType = String.valueOf(this.prefHelper.getChannelType());
+      if (original.header("No-Authentication") == null && this.prefHelper.getToken().length() > 0) {
+         String authenticationToken = this.prefHelper.getToken();
+         String channeType = String.valueOf(this.prefHelper.getChannel());
          original = original.newBuilder().addHeader("Authorization", authenticationToken).addHeader("channel-type", channeType).build();
       }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.midazo.sbc.app.ShareActivity;
 import com.midazo.sbc.screen.splash.SplashScreenActivity;
 
-public final class ShareStateObserver<T> implements Observer {
+public final class ShareStateObserver implements Observer {
    public final ShareActivity activity;
 
    public ShareStateObserver(ShareActivity activity) {

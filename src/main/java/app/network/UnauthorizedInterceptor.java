@@ -3,7 +3,7 @@ package app.network;
 import android.content.Context;
 import android.content.Intent;
 
-import com.example.app.preferences.PrefHelper;
+import app.resources.PrefHelper;
 import com.midazo.sbc.screen.login.LoginActivity;
 
 import java.io.IOException;

@@ -3,7 +3,9 @@ package app.home.status;
 import com.midazo.sbc.remote.ResultSummary;
 import com.midazo.sbc.remote.Results;
 
-import h.r.b.n_2;
+import app.util.text.builder.StringBuilderHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -60,7 +62,7 @@ public final class ResultViewState {
         if (this != obj) {
             if (obj instanceof ResultViewState) {
                 ResultViewState resultViewState = (ResultViewState) obj;
-                if (this.initial == resultViewState.initial && this.isSuccess == resultViewState.isSuccess && this.isProgress == resultViewState.isProgress && n_2.a(this.error, resultViewState.error) && n_2.a(this.resultList, resultViewState.resultList) && n_2.a(this.resultSummary, resultViewState.resultSummary)) {
+                if (this.initial == resultViewState.initial && this.isSuccess == resultViewState.isSuccess && this.isProgress == resultViewState.isProgress && Intrinsics.areEqual(this.error, resultViewState.error) && Intrinsics.areEqual(this.resultList, resultViewState.resultList) && Intrinsics.areEqual(this.resultSummary, resultViewState.resultSummary)) {
                     return true;
                 }
             }
@@ -87,7 +89,7 @@ public final class ResultViewState {
 
     @Override
     public String toString() {
-        StringBuilder builder = f.b.a.a.a.q("CfResultViewState(initial=");
+        StringBuilder builder = StringBuilderHelper.newBuilder("CfResultViewState(initial=");
         builder.append(this.initial);
         builder.append(", isSuccess=");
         builder.append(this.isSuccess);

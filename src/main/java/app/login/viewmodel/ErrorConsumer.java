@@ -13,7 +13,7 @@ public final class ErrorConsumer<T> implements Consumer {
   public void accept(Object obj) {
     Throwable th = (Throwable) obj;
     Intrinsics.checkNotNullExpressionValue(th, "it");
-    this.viewModel.viewState.i(LoginViewState.copy$default(SettingsViewModel.getStateValue(this.viewModel), false, false, false, "ប្រតិបត្តិការមិនជោគជ័យ " + ErrorUtils.getErrorMessage(th), 5));
+    this.viewModel.viewState.setValue(LoginViewState.copy$default(SettingsViewModel.getStateValue(this.viewModel), false, false, false, "ប្រតិបត្តិការមិនជោគជ័យ " + ErrorUtils.getErrorMessage(th), 5));
   }
 
   public ErrorConsumer(SettingsViewModel settingsViewModel) {

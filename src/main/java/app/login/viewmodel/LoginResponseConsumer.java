@@ -2,9 +2,9 @@ package app.login.viewmodel;
 
 import android.util.Log;
 
-import app.client.core.data.AppPreferences;
-import app.client.core.data.PrefHelper;
-import app.util.text.support.StringBuilderHelper;
+import app.resources.AppPreferences;
+import app.resources.PrefHelper;
+import app.util.text.builder.StringBuilderHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -27,7 +27,7 @@ public final class LoginResponseConsumer<T> implements Consumer {
     LoginResponse loginResponse = (LoginResponse) obj;
     Log.d("login", String.valueOf(loginResponse.getResultCode()));
     if (Intrinsics.areEqual(loginResponse.getResultCode(), "1")) {
-      this.viewModel.viewState.i(LoginViewState.copy$default(SettingsViewModel.getStateValue(this.viewModel), false, false, true, null, 9));
+      this.viewModel.viewState.setValue(LoginViewState.copy$default(SettingsViewModel.getStateValue(this.viewModel), false, false, true, null, 9));
       PrefHelper prefHelper = this.viewModel.prefHelper;
       LoginData data = loginResponse.getData();
       String token = data == null ? null : data.getToken();
@@ -46,7 +46,7 @@ public final class LoginResponseConsumer<T> implements Consumer {
       AppPreferences.preferences.edit().putString("user_key", json).apply();
       return;
     }
-    this.viewModel.viewState.i(LoginViewState.copy$default(SettingsViewModel.getStateValue(this.viewModel), false, false, false, StringBuilderHelper.startWith('[').append(loginResponse.getMessage().getMessage()).append(']').toString(), 5));
+    this.viewModel.viewState.setValue(LoginViewState.copy$default(SettingsViewModel.getStateValue(this.viewModel), false, false, false, StringBuilderHelper.startWith('[').append(loginResponse.getMessage().getDescription()).append(']').toString(), 5));
   }
 
   public LoginResponseConsumer(SettingsViewModel settingsViewModel) {

@@ -1,6 +1,6 @@
 package app.login.viewmodel;
 
-import app.util.text.support.StringBuilderHelper;
+import app.util.text.builder.StringBuilderHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,14 +83,14 @@ public final class LoginViewState {
 
   @Override
   public String toString() {
-    StringBuilder startWith = StringBuilderHelper.startWith("LoginViewState(initial=");
+    StringBuilder startWith = StringBuilderHelper.newBuilder("LoginViewState(initial=");
     startWith.append(this.isInitial);
     startWith.append(", isProgress=");
     startWith.append(this.isProgress);
     startWith.append(", isLoginSuccess=");
     startWith.append(this.isLoginSuccess);
     startWith.append(", error=");
-    return StringBuilderHelper.finish(startWith, this.error, ")");
+    return StringBuilderHelper.appendAndBuild(startWith, this.error, ")");
   }
 
   public LoginViewState() {

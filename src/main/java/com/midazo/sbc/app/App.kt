@@ -6,8 +6,8 @@ import app.common.context.ContextHolder
 import app.network.AppSettings
 import app.network.AuthHeaderInterceptor
 import app.network.UnauthorizedInterceptor
-import app.core.base.resources.AppPreferences
-import app.core.base.resources.PrefHelper
+import app.resources.AppPreferences
+import app.resources.PrefHelper
 import com.midazo.sbc.remote.service.ApiService
 import com.midazo.sbc.remote.service.SocketService
 import com.midazo.sbc.util.screenMetrics
@@ -25,7 +25,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         val preferences = getSharedPreferences("PREFERENCES_MODEL_FILE", 0)
-        AppPreferences.sharedPreferences=preferences
+        AppPreferences.preferences=preferences
 
         Paper.init(this)
         ContextHolder.application = this
@@ -47,7 +47,7 @@ class App : Application() {
         httpClient.readTimeout(60, TimeUnit.SECONDS)
 
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.backend.example")
+            .baseUrl(System.getProperty("sbc.baseUrl", "https://api.backend.example"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()).withNullSerialization())
             .client(httpClient.build())

@@ -19,6 +19,7 @@ import app.resources.PrefHelper
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.midazo.sbc.R
 import com.midazo.sbc.remote.ChannelData
 import com.midazo.sbc.remote.User
@@ -33,10 +34,10 @@ class ShareActivity : TimeoutActivity() {
         @JvmStatic
         fun applyChannelData(activity: ShareActivity, data: ChannelData) {
             Log.d("statechannel",data.toString())
-            activity.shareViewModel.currentChannel.j(data)
+            activity.shareViewModel.channelData.postValue(data)
 
             activity.findViewById<TextView>(R.id.txtFightNo).text = data.fightNo.toString()
-            activity.bettingStatus = data.isOpen.toString()
+            activity.bettingStatus = data.is_open.toString()
             activity.findViewById<MaterialButton>(R.id.btnBettingStatus).isActivated = true
             when (activity.bettingStatus) {
                 "null" -> {
@@ -89,7 +90,7 @@ class ShareActivity : TimeoutActivity() {
         mainViewModel = HomeViewModel(App.apiService,App.prefHelper)
         val preferences = AppPreferences.preferences
         val userString = preferences.getString("user_key",null)
-        val jsonAdapter: User? = f.e.b.d().a().b(userString, User::class.java)
+        val jsonAdapter: User? = GsonBuilder().create().fromJson(userString, User::class.java)
         jsonAdapter?.let {
             userShare = jsonAdapter
         }

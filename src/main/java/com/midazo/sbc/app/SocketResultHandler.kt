@@ -9,7 +9,7 @@ import org.json.JSONObject
 import java.text.DecimalFormat
 
 // branch selects which socket event this observer handles
-class SocketResultHandler<T>(private val branch: Int, private val activity: Any) :
+class SocketResultHandler(private val branch: Int, private val activity: Any) :
     Observer<String?> {
 
     override fun onChanged(it: String?) {
@@ -29,7 +29,7 @@ class SocketResultHandler<T>(private val branch: Int, private val activity: Any)
                 Log.d("Socket", "getUpdateChannelInfo" + it!!.toString())
                 if (it.isNotEmpty()) {
                     val adapter = (activity as ShareActivity).moshi.adapter(ChannelData::class.java)
-                    adapter.fromJson(it)?.let { channelData -> activity.applyChannelData(channelData) }
+                    adapter.fromJson(it)?.let { channelData -> ShareActivity.applyChannelData(activity, channelData) }
                 }
             }
 
@@ -59,10 +59,10 @@ class SocketResultHandler<T>(private val branch: Int, private val activity: Any)
                     val userInfo = JSONObject(it)
                     val myFormatter = DecimalFormat("#,###")
                     val result = myFormatter.format(userInfo.getInt("balance"))
-                    if ((activity as ShareActivity).userShare.kind == 1) {
+                    if ((activity as ShareActivity).userShare.currencyType == 1) {
                         activity.findViewById<TextView>(R.id.tv_amount).text =
                             '$' + result
-                    } else if (activity.userShare.kind == 2) {
+                    } else if (activity.userShare.currencyType == 2) {
                         activity.findViewById<TextView>(R.id.tv_amount).text =
                             '\u17DB' + result
                     } else {

@@ -1,0 +1,77 @@
+package app.network;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.midazo.sbc.remote.ChannelData;
+import com.midazo.sbc.remote.service.ApiService;
+import com.midazo.sbc.remote.service.EventListener;
+import com.midazo.sbc.remote.service.SocketService;
+
+import app.resources.PrefHelper;
+
+// The state shared by the screens; it turns the socket events into the LiveData that their observers read.
+public final class AppSettings implements EventListener {
+    public final ApiService apiService;
+    public final PrefHelper prefHelper;
+    public final SocketService socketClient;
+    public final MutableLiveData<Integer> shareState = new MutableLiveData<>();
+    public final MutableLiveData<ChannelData> channelData = new MutableLiveData<>();
+    public final MutableLiveData<String> socketState = new MutableLiveData<>();
+    public final MutableLiveData<String> socketMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> socketUpdate = new MutableLiveData<>();
+    public final MutableLiveData<String> socketNotice = new MutableLiveData<>();
+    public final MutableLiveData<String> bettingInfo = new MutableLiveData<>();
+    public final MutableLiveData<String> balanceInfo = new MutableLiveData<>();
+    public final MutableLiveData<String> meronWalaInfo = new MutableLiveData<>();
+
+    public AppSettings(ApiService apiService, PrefHelper prefHelper, SocketService socketService) {
+        this.apiService = apiService;
+        this.prefHelper = prefHelper;
+        this.socketClient = socketService;
+    }
+
+    @Override
+    public void onConnect() {
+        shareState.postValue(2);
+    }
+
+    @Override
+    public void onConnectionLost() {
+        shareState.postValue(3);
+    }
+
+    @Override
+    public void updateChannelInfo(String data) {
+        socketMessage.postValue(data);
+    }
+
+    @Override
+    public void definedResultAndChannel(String data) {
+        socketUpdate.postValue(data);
+    }
+
+    @Override
+    public void updateUserInfo(String data) {
+        socketNotice.postValue(data);
+    }
+
+    @Override
+    public void reverseResult(String data) {
+        socketState.postValue(data);
+    }
+
+    @Override
+    public void updatePayout(String data) {
+        bettingInfo.postValue(data);
+    }
+
+    @Override
+    public void updateBettingAmount(String data) {
+        meronWalaInfo.postValue(data);
+    }
+
+    @Override
+    public void resetAmount(String data) {
+        balanceInfo.postValue(data);
+    }
+}

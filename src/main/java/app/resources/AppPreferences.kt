@@ -1,0 +1,7 @@
+package app.resources
+
+import android.content.SharedPreferences
+
+object AppPreferences {
+    lateinit var preferences: SharedPreferences
+}

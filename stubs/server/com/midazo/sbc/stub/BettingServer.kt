@@ -1,0 +1,124 @@
+// Stand-in for the SBC betting server, which can't be had here (a game's server: not rebuilt). It answers the REST
+// endpoints of com.midazo.sbc.remote.service.ApiService on 127.0.0.1 and a free port, in the JSON shapes of the
+// com.midazo.sbc.remote models, computing each answer from the request and the small in-memory state below.
+package com.midazo.sbc.stub
+
+import com.google.gson.GsonBuilder
+import org.eclipse.jetty.server.Server
+import org.eclipse.jetty.server.ServerConnector
+import org.eclipse.jetty.servlet.ServletContextHandler
+import org.eclipse.jetty.servlet.ServletHolder
+import java.time.LocalDate
+import java.util.UUID
+import javax.servlet.http.HttpServlet
+import javax.servlet.http.HttpServletRequest
+import javax.servlet.http.HttpServletResponse
+
+class BettingServer : AutoCloseable {
+    class Account(val name: String, var password: String, var balance: Double, val currency: Int, val enable: Boolean = true)
+    class Fight(val channel: Int, var fightNo: Int, var open: Boolean?)
+    class Result(val fightNo: Int, val name: String)
+
+    val accounts = listOf(
+        Account("alice", "alice123", 50000.0, 2),
+        Account("bob", "bob123", 1000.0, 1),
+        Account("chai", "chai123", 20000.0, 3, enable = false)
+    ).associateBy { it.name }
+    val fights = mapOf(1 to Fight(1, 15, true), 2 to Fight(2, 8, false), 3 to Fight(3, 22, null), 4 to Fight(4, 1, true))
+    // newest first, as the app reads them
+    val results = fights.mapValues { (channel, fight) ->
+        (fight.fightNo - 1 downTo 1).map { Result(it, RESULT_NAMES[(it * 7 + channel) % 4]) }.toMutableList()
+    }
+    private val sessions = mutableMapOf<String, Account>()
+    private val gson = GsonBuilder().serializeNulls().create()
+    private val server = Server()
+    val url: String
+
+    init {
+        val connector = ServerConnector(server)
+        connector.host = "127.0.0.1"
+        server.addConnector(connector)
+        val context = ServletContextHandler()
+        context.addServlet(ServletHolder(object : HttpServlet() {
+            override fun service(req: HttpServletRequest, resp: HttpServletResponse) = answer(req, resp)
+        }), "/v1/api/*")
+        server.handler = context
+        server.start()
+        url = "http://127.0.0.1:${connector.localPort}"
+    }
+
+    override fun close() = server.stop()
+
+    @Synchronized
+    private fun answer(req: HttpServletRequest, resp: HttpServletResponse) {
+        val path = req.requestURI.removePrefix("/v1/api")
+        val body: Map<*, *> = if (req.method == "POST") gson.fromJson(req.reader, Map::class.java) else emptyMap<String, Any>()
+        val answer = if (path == "/user/login") login(body) else {
+            val account = sessions[req.getHeader("Authorization")?.removePrefix("Bearer ")]
+            if (account == null) {
+                resp.status = 401
+                return
+            }
+            val channel = req.getHeader("channel-type")?.toIntOrNull() ?: 1
+            when (path) {
+                "/user" -> ok(user(account))
+                "/channel" -> ok(channel(fights.getValue(channel)))
+                "/result" -> ok(results(channel))
+                else -> {
+                    resp.status = 404
+                    return
+                }
+            }
+        }
+        resp.contentType = "application/json"
+        resp.writer.write(gson.toJson(answer))
+    }
+
+    private fun login(body: Map<*, *>): Map<String, Any?> {
+        val account = accounts[body["user_name"]]
+        if (account == null || account.password != body["password"]) return refused("Wrong user name or password")
+        val token = UUID.randomUUID().toString()
+        sessions[token] = account
+        return ok(mapOf("user" to user(account), "token" to token))
+    }
+
+    private fun ok(data: Any?) = mapOf("code" to "1", "message" to message("1", "Success"), "data" to data)
+
+    private fun refused(text: String) = mapOf("code" to "0", "message" to message("0", text), "data" to null)
+
+    private fun message(code: String, text: String) = mapOf("code" to code, "descriptions" to text)
+
+    fun user(account: Account) = mapOf(
+        "user_name" to account.name, "role" to "user", "enable" to account.enable, "account_info" to null,
+        "account_name" to account.name, "account_number" to null, "balance" to account.balance,
+        "currency_type" to account.currency
+    )
+
+    fun channel(fight: Fight) = mapOf(
+        "is_stop_video" to false, "enable" to true, "is_open" to fight.open, "live_urls" to emptyList<String>(),
+        "_id" to "channel-${fight.channel}", "info" to "CH${fight.channel}", "video_info" to "",
+        "date" to LocalDate.now().toString(), "fight_no" to fight.fightNo, "group_no" to 1,
+        "column" to columns(fight.channel), "fix_column" to 0, "is_maintain" to false, "maintain_desc" to "", "__v" to null
+    )
+
+    private fun columns(channel: Int) = (results.getValue(channel).size + 5) / 6
+
+    // The results board: oldest first down each column of six rows.
+    fun results(channel: Int): Map<String, Any> {
+        val list = results.getValue(channel)
+        val rows = list.mapIndexed { i, result ->
+            val place = list.size - 1 - i
+            mapOf(
+                "_id" to "result-$channel-${result.fightNo}", "fight_no" to result.fightNo, "name" to result.name,
+                "cid" to place / 6 + 1, "rid" to place % 6 + 1, "color" to COLORS.getValue(result.name)
+            )
+        }
+        val summary = RESULT_NAMES.associate { name -> name.uppercase() to list.count { it.name == name } }
+        return mapOf("results" to rows, "summary" to summary)
+    }
+
+    companion object {
+        val RESULT_NAMES = listOf("MERON", "WALA", "TIE", "CANCEl")
+        val COLORS = mapOf("MERON" to "cir-red", "WALA" to "cir-blue", "TIE" to "cir-green", "CANCEl" to "cir-cancel")
+    }
+}
