@@ -9,12 +9,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.example.app.preferences.AppPreferences;
+import app.resources.AppPreferences;
 import com.google.gson.GsonBuilder;
+import com.mazenrashed.printooth.Printooth;
 import com.mazenrashed.printooth.data.PairedPrinter;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
+import com.mazenrashed.printooth.utilities.Printing;
 import com.midazo.sbc.remote.User;
-
-import f.f.a.d.j_2;
 
 import io.paperdb.Paper;
 
@@ -25,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BasePrintFragment extends Fragment {
    public final int layoutId;
-   public j_2 printer;
+   public Printing printer;
    public User user;
 
    public BasePrintFragment(int layoutId) {
@@ -35,42 +37,42 @@ public abstract class BasePrintFragment extends Fragment {
    // Builds the lines of a printed bet receipt.
    public final ArrayList buildReceiptLines(String userName, String currency, String fightNo, String betDate, String betType, String payout, String id, int channel) {
       ArrayList list = new ArrayList();
-      list.add(new f.f.a.b.e.b("BETCLUB", (byte)3, (byte)1, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b("Channel : " + channel, (byte)1, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b("Bet ID : " + id, (byte)1, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b("----------------", (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)16, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b("Fight No  : " + fightNo, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b("Account:", (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b(userName, (byte)3, (byte)1, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b("Bet Type : " + betType, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b("Date : " + betDate, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b("Currency Type : " + currency, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b("Bet point : " + payout, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b("----------------", (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
-      list.add(new f.f.a.b.e.b("www.betclub.example", (byte)3, (byte)1, 1, (byte)0, (byte)0, (byte)0, (byte)30, null, null));
+      list.add(new TextPrintable("BETCLUB", (byte)3, (byte)1, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new TextPrintable("Channel : " + channel, (byte)1, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new TextPrintable("Bet ID : " + id, (byte)1, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new TextPrintable("----------------", (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)16, (byte)30, null, null));
+      list.add(new TextPrintable("Fight No  : " + fightNo, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new TextPrintable("Account:", (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new TextPrintable(userName, (byte)3, (byte)1, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new TextPrintable("Bet Type : " + betType, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new TextPrintable("Date : " + betDate, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new TextPrintable("Currency Type : " + currency, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new TextPrintable("Bet point : " + payout, (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new TextPrintable("----------------", (byte)3, (byte)0, 1, (byte)0, (byte)0, (byte)2, (byte)30, null, null));
+      list.add(new TextPrintable("www.betclub.example", (byte)3, (byte)1, 1, (byte)0, (byte)0, (byte)0, (byte)30, null, null));
       return list;
    }
 
    public final void printBet(User user, String fightNo, String betDate, String betType, String amount, String payoutRate, String payout, String id, int channel) {
       if (Paper.book().read("paired printer", null) != null && this.printer == null) {
          // Reuse the shared printer instance or create it for the saved paired printer.
-         j_2 printerInstance = f.f.a.a.b;
+         Printing printerInstance = Printooth.printing;
          if (printerInstance == null) {
-            f.f.a.b.f.a connection = new f.f.a.b.f.a();
+            DefaultPrinter connection = new DefaultPrinter();
             PairedPrinter printer = Paper.book().read("paired printer", null);
             if (printer == null) {
                String message = "No paired printer saved, Save one and retry!!";
                throw new IllegalStateException(message.toString());
             }
 
-            Context context = f.f.a.a.a;
+            Context context = Printooth.context;
             if (context == null) {
                String message = "You must call Printooth.init()";
                throw new IllegalStateException(message.toString());
             }
 
-            printerInstance = new j_2(connection, printer, context);
-            f.f.a.a.b = printerInstance;
+            printerInstance = new Printing(connection, printer, context);
+            Printooth.printing = printerInstance;
          }
 
          Intrinsics.checkNotNull(printerInstance);
@@ -78,7 +80,7 @@ public abstract class BasePrintFragment extends Fragment {
       }
 
       if (this.printer == null) {
-         Toast.makeText(this.m0(), "No printing paired", 0).show();
+         Toast.makeText(this.requireContext(), "No printing paired", 0).show();
       } else {
          int currencyType = user.getCurrencyType();
          String currency;
@@ -96,35 +98,35 @@ public abstract class BasePrintFragment extends Fragment {
             currency = "";
          }
 
-         j_2 currentPrinter = this.printer;
+         Printing currentPrinter = this.printer;
          if (currentPrinter != null) {
-            currentPrinter.a(buildReceiptLines(user.getUserName(), currency, fightNo, betDate, betType, payout, id, channel));
+            currentPrinter.print(buildReceiptLines(user.getUserName(), currency, fightNo, betDate, betType, payout, id, channel));
          }
       }
 
    }
 
    @Override
-   public void N(Bundle savedInstanceState) {
-      super.N(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       if (Paper.book().read("paired printer", null) != null) {
-         j_2 printerInstance = f.f.a.a.b;
+         Printing printerInstance = Printooth.printing;
          if (printerInstance == null) {
-            f.f.a.b.f.a connection = new f.f.a.b.f.a();
+            DefaultPrinter connection = new DefaultPrinter();
             PairedPrinter printer = Paper.book().read("paired printer", null);
             if (printer == null) {
                String message = "No paired printer saved, Save one and retry!!";
                throw new IllegalStateException(message.toString());
             }
 
-            Context context = f.f.a.a.a;
+            Context context = Printooth.context;
             if (context == null) {
                String message = "You must call Printooth.init()";
                throw new IllegalStateException(message.toString());
             }
 
-            printerInstance = new j_2(connection, printer, context);
-            f.f.a.a.b = printerInstance;
+            printerInstance = new Printing(connection, printer, context);
+            Printooth.printing = printerInstance;
          }
 
          Intrinsics.checkNotNull(printerInstance);
@@ -138,8 +140,8 @@ public abstract class BasePrintFragment extends Fragment {
    }
 
    @Override
-   public void S() {
-      this.I = true;
+   public void onDestroyView() {
+      super.onDestroyView();
       this.refreshData();
    }
 

@@ -23,11 +23,18 @@ public final class AppSettings implements EventListener {
     public final MutableLiveData<String> bettingInfo = new MutableLiveData<>();
     public final MutableLiveData<String> balanceInfo = new MutableLiveData<>();
     public final MutableLiveData<String> meronWalaInfo = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> refreshSignal = new MutableLiveData<>(false);
+    public final MutableLiveData<String> statusMessage = new MutableLiveData<>();
 
     public AppSettings(ApiService apiService, PrefHelper prefHelper, SocketService socketService) {
         this.apiService = apiService;
         this.prefHelper = prefHelper;
         this.socketClient = socketService;
+    }
+
+    // Asks the current bets to fetch again.
+    public void setFlag(boolean refresh) {
+        refreshSignal.setValue(refresh);
     }
 
     @Override
@@ -48,6 +55,7 @@ public final class AppSettings implements EventListener {
     @Override
     public void definedResultAndChannel(String data) {
         socketUpdate.postValue(data);
+        statusMessage.postValue(data);
     }
 
     @Override

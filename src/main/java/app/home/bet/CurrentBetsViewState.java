@@ -2,7 +2,9 @@ package app.home.bet;
 
 import com.midazo.sbc.remote.CurrentBetData;
 
-import h.r.b.n_2;
+import app.util.text.builder.StringBuilderHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,7 +51,7 @@ public final class CurrentBetsViewState {
         if (this != obj) {
             if (obj instanceof CurrentBetsViewState) {
                 CurrentBetsViewState currentBetsViewState = (CurrentBetsViewState) obj;
-                if (this.initial == currentBetsViewState.initial && this.isProgress == currentBetsViewState.isProgress && n_2.a(this.error, currentBetsViewState.error) && n_2.a(this.currentBetsList, currentBetsViewState.currentBetsList)) {
+                if (this.initial == currentBetsViewState.initial && this.isProgress == currentBetsViewState.isProgress && Intrinsics.areEqual(this.error, currentBetsViewState.error) && Intrinsics.areEqual(this.currentBetsList, currentBetsViewState.currentBetsList)) {
                     return true;
                 }
             }
@@ -72,13 +74,13 @@ public final class CurrentBetsViewState {
 
     @Override
     public String toString() {
-        StringBuilder builder = f.b.a.a.a.q("CurrentBetsViewState(initial=");
+        StringBuilder builder = StringBuilderHelper.newBuilder("CurrentBetsViewState(initial=");
         builder.append(this.initial);
         builder.append(", isProgress=");
         builder.append(this.isProgress);
         builder.append(", error=");
         builder.append(this.error);
         builder.append(", currentBetsList=");
-        return f.b.a.a.a.k(builder, this.currentBetsList, ")");
+        return StringBuilderHelper.appendAndBuild(builder, this.currentBetsList, ")");
     }
 }

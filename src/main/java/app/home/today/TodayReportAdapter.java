@@ -10,14 +10,14 @@ import app.widget.recycler.adapter.BaseItemAdapter;
 
 import com.midazo.sbc.R;
 
-import h.r.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TodayReportAdapter extends BaseItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        n_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.today_report_item, viewGroup, false);
-        n_2.d(itemView, "LayoutInflater.from(pare\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026          false\n        )");
         return new TodayReportViewHolder(itemView);
     }
 }

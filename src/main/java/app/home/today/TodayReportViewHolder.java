@@ -12,7 +12,7 @@ import app.widget.recycler.holder.BaseViewHolder;
 import com.midazo.sbc.R;
 import com.midazo.sbc.remote.TodayData;
 
-import h.r.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TodayReportViewHolder extends BaseViewHolder {
     public TodayReportViewHolder(View view) {
@@ -22,19 +22,19 @@ public final class TodayReportViewHolder extends BaseViewHolder {
     @Override
     public void bind(ListItem item) {
         String resultLabel;
-        n_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof TodayData) {
             View fightView = this.itemView.findViewById(R.id.txt_fight_bet);
-            n_2.d(fightView, "itemView.findViewById(R.id.txt_fight_bet)");
+            Intrinsics.checkNotNullExpressionValue(fightView, "itemView.findViewById(R.id.txt_fight_bet)");
             TextView fightText = (TextView) fightView;
             View typeView = this.itemView.findViewById(R.id.txt_type);
-            n_2.d(typeView, "itemView.findViewById(R.id.txt_type)");
+            Intrinsics.checkNotNullExpressionValue(typeView, "itemView.findViewById(R.id.txt_type)");
             TextView typeText = (TextView) typeView;
             View resultView = this.itemView.findViewById(R.id.txt_result);
-            n_2.d(resultView, "itemView.findViewById(R.id.txt_result)");
+            Intrinsics.checkNotNullExpressionValue(resultView, "itemView.findViewById(R.id.txt_result)");
             TextView resultText = (TextView) resultView;
             View timeView = this.itemView.findViewById(R.id.txt_time);
-            n_2.d(timeView, "itemView.findViewById(R.id.txt_time)");
+            Intrinsics.checkNotNullExpressionValue(timeView, "itemView.findViewById(R.id.txt_time)");
             TextView timeText = (TextView) timeView;
             StringBuilder builder = StringBuilderHelper.newBuilder("#");
             TodayData data = (TodayData) item;
@@ -46,25 +46,25 @@ public final class TodayReportViewHolder extends BaseViewHolder {
             switch (betting) {
                 case "TIE": {
                     View root = this.itemView;
-                    n_2.d(root, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(root, "itemView");
                     typeText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.draw));
                     break;
                 }
                 case "MERON": {
                     View root = this.itemView;
-                    n_2.d(root, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(root, "itemView");
                     typeText.setTextColor(ContextCompat.getColor(root.getContext(), meronColor));
                     break;
                 }
                 case "WALA": {
                     View root = this.itemView;
-                    n_2.d(root, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(root, "itemView");
                     typeText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.wala));
                     break;
                 }
                 case "CANCEl": {
                     View root = this.itemView;
-                    n_2.d(root, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(root, "itemView");
                     typeText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.cancel));
                     break;
                 }
@@ -76,25 +76,25 @@ public final class TodayReportViewHolder extends BaseViewHolder {
                 switch (betting) {
                     case "TIE": {
                         View root = this.itemView;
-                        n_2.d(root, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(root, "itemView");
                         resultText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.draw));
                         break;
                     }
                     case "MERON": {
                         View root = this.itemView;
-                        n_2.d(root, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(root, "itemView");
                         resultText.setTextColor(ContextCompat.getColor(root.getContext(), meronColor));
                         break;
                     }
                     case "WALA": {
                         View root = this.itemView;
-                        n_2.d(root, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(root, "itemView");
                         resultText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.wala));
                         break;
                     }
                     case "CANCEl": {
                         View root = this.itemView;
-                        n_2.d(root, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(root, "itemView");
                         resultText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.cancel));
                         break;
                     }
@@ -121,13 +121,13 @@ public final class TodayReportViewHolder extends BaseViewHolder {
                         cancelBuilder.append(" )");
                         String cancelLabel = cancelBuilder.toString();
                         View root = this.itemView;
-                        n_2.d(root, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(root, "itemView");
                         color = ContextCompat.getColor(root.getContext(), R.color.cancel);
                         resultLabel = cancelLabel;
                     } else {
                         resultLabel = StringBuilderHelper.newBuilder("").append(data.getAmount()).toString();
                         View root = this.itemView;
-                        n_2.d(root, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(root, "itemView");
                         color = ContextCompat.getColor(root.getContext(), R.color.color_white);
                     }
                 } else if (data.getResultName().equals("TIE")) {
@@ -136,13 +136,13 @@ public final class TodayReportViewHolder extends BaseViewHolder {
                     tieBuilder.append(" )");
                     String tieLabel = tieBuilder.toString();
                     View root = this.itemView;
-                    n_2.d(root, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(root, "itemView");
                     color = ContextCompat.getColor(root.getContext(), R.color.draw);
                     resultLabel = tieLabel;
                 } else {
                     resultLabel = StringBuilderHelper.newBuilder("").append(data.getAmount()).toString();
                     View root = this.itemView;
-                    n_2.d(root, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(root, "itemView");
                     color = ContextCompat.getColor(root.getContext(), R.color.color_white);
                 }
                 resultText.setTextColor(color);

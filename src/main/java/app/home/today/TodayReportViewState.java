@@ -4,7 +4,7 @@ import app.util.text.builder.StringBuilderHelper;
 
 import com.midazo.sbc.remote.TodayData;
 
-import h.r.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class TodayReportViewState {
         }
         if (obj instanceof TodayReportViewState) {
             TodayReportViewState other = (TodayReportViewState) obj;
-            return this.initial == other.initial && this.isProgress == other.isProgress && n_2.a(this.error, other.error) && n_2.a(this.todayReportList, other.todayReportList);
+            return this.initial == other.initial && this.isProgress == other.isProgress && Intrinsics.areEqual(this.error, other.error) && Intrinsics.areEqual(this.todayReportList, other.todayReportList);
         }
         return false;
     }

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import com.midazo.sbc.app.ShareActivity
+import com.midazo.sbc.screen.login.LoginActivity
+import com.midazo.sbc.screen.splash.SplashScreenActivity
 import com.midazo.sbc.stub.BettingServer
 import com.squareup.picasso.Picasso
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 // Base of the app's tests: the betting-server stand-in that the app is pointed at, Rx on the test thread,
 // and helpers that drive the app's own screens.
@@ -36,7 +41,8 @@ abstract class StandInTest {
     }
 
     @Before
-    fun runRxHere() {
+    fun setUp() {
+        server.bets.clear()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     }
@@ -48,7 +54,8 @@ abstract class StandInTest {
         set(null, null)
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // Runs what the main looper has due, animations and layout passes included.
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     // Starts the activity that the last startActivity call, from this activity or from the app, asked for.
     fun <T : Activity> follow(from: Activity?, type: Class<T>): ActivityController<T> {
@@ -56,6 +63,19 @@ abstract class StandInTest {
         check(intent.component?.className == type.name) { "expected ${type.name}, started ${intent.component}" }
         return Robolectric.buildActivity(type, intent).setup()
     }
+
+    // Logs in through the app's own screens, from the launcher on.
+    fun login(user: String, password: String): LoginActivity {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val login = follow(splash, LoginActivity::class.java).get()
+        login.findViewById<EditText>(R.id.et_user_name).setText(user)
+        login.findViewById<EditText>(R.id.et_password).setText(password)
+        login.click(R.id.btn_login)
+        return login
+    }
+
+    fun mainScreen(user: String, password: String): ShareActivity =
+        follow(login(user, password), ShareActivity::class.java).get().also { idle() }
 
     fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 

@@ -9,6 +9,7 @@ import org.eclipse.jetty.server.ServerConnector
 import org.eclipse.jetty.servlet.ServletContextHandler
 import org.eclipse.jetty.servlet.ServletHolder
 import java.time.LocalDate
+import java.time.LocalTime
 import java.util.UUID
 import javax.servlet.http.HttpServlet
 import javax.servlet.http.HttpServletRequest
@@ -18,6 +19,7 @@ class BettingServer : AutoCloseable {
     class Account(val name: String, var password: String, var balance: Double, val currency: Int, val enable: Boolean = true)
     class Fight(val channel: Int, var fightNo: Int, var open: Boolean?)
     class Result(val fightNo: Int, val name: String)
+    class Bet(val id: String, val user: String, val channel: Int, val fightNo: Int, val betting: String, val amount: Int, val time: String)
 
     val accounts = listOf(
         Account("alice", "alice123", 50000.0, 2),
@@ -29,6 +31,7 @@ class BettingServer : AutoCloseable {
     val results = fights.mapValues { (channel, fight) ->
         (fight.fightNo - 1 downTo 1).map { Result(it, RESULT_NAMES[(it * 7 + channel) % 4]) }.toMutableList()
     }
+    val bets = mutableListOf<Bet>()
     private val sessions = mutableMapOf<String, Account>()
     private val gson = GsonBuilder().serializeNulls().create()
     private val server = Server()
@@ -64,6 +67,10 @@ class BettingServer : AutoCloseable {
                 "/user" -> ok(user(account))
                 "/channel" -> ok(channel(fights.getValue(channel)))
                 "/result" -> ok(results(channel))
+                "/betting/current" -> ok(bets.filter { it.user == account.name && it.channel == channel && it.fightNo == fights.getValue(channel).fightNo }.map { bet(it) })
+                "/betting/today" -> ok(bets.filter { it.user == account.name && it.channel == channel }.mapNotNull { bet ->
+                    results.getValue(channel).find { it.fightNo == bet.fightNo }?.let { bet(bet) + settled(bet, it) }
+                })
                 else -> {
                     resp.status = 404
                     return
@@ -99,6 +106,24 @@ class BettingServer : AutoCloseable {
         "_id" to "channel-${fight.channel}", "info" to "CH${fight.channel}", "video_info" to "",
         "date" to LocalDate.now().toString(), "fight_no" to fight.fightNo, "group_no" to 1,
         "column" to columns(fight.channel), "fix_column" to 0, "is_maintain" to false, "maintain_desc" to "", "__v" to null
+    )
+
+    // A bet on the channel's current fight, taken from the account's balance.
+    @Synchronized
+    fun placeBet(account: Account, channel: Int, betting: String, amount: Int): Bet {
+        account.balance -= amount
+        val fightNo = fights.getValue(channel).fightNo
+        return Bet("bet-${bets.size + 1}", account.name, channel, fightNo, betting, amount, LocalTime.now().withNano(0).toString())
+            .also { bets.add(it) }
+    }
+
+    private fun bet(bet: Bet) = mapOf(
+        "_id" to bet.id, "amount" to bet.amount.toString(), "bet_color" to if (bet.betting == "MERON") "red" else "blue",
+        "betting" to bet.betting, "fight_no" to bet.fightNo, "group_no" to 1, "time" to bet.time
+    )
+
+    private fun settled(bet: Bet, result: Result) = mapOf(
+        "is_win" to (bet.betting == result.name), "result_name" to result.name, "result_color" to COLORS.getValue(result.name)
     )
 
     private fun columns(channel: Int) = (results.getValue(channel).size + 5) / 6

@@ -11,6 +11,7 @@ import app.resources.PrefHelper
 import com.midazo.sbc.remote.service.ApiService
 import com.midazo.sbc.remote.service.SocketService
 import com.midazo.sbc.util.screenMetrics
+import com.mazenrashed.printooth.Printooth
 import com.squareup.moshi.Moshi
 import com.squareup.picasso.Picasso
 import io.paperdb.Paper
@@ -28,6 +29,7 @@ class App : Application() {
         AppPreferences.preferences=preferences
 
         Paper.init(this)
+        Printooth.init(this)
         ContextHolder.application = this
         picasso = Picasso.Builder(this).loggingEnabled(true).build()
         Picasso.setSingletonInstance(picasso)

@@ -12,7 +12,7 @@ class ViewExtensionsFadeInClosure1x1(b: CompletableEmitter) :
         "onComplete()V",
         0
     ),
-    () -> Unit {
+    () -> Any? {
     fun callOnComplete() {
         (receiver as CompletableEmitter).onComplete()
     }

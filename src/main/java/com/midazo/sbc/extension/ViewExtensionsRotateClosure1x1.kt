@@ -12,7 +12,7 @@ class ViewExtensionsRotateClosure1x1(b: CompletableEmitter) :
         "onComplete()V",
         0
     ),
-    () -> Unit {
+    () -> Any? {
     fun callOnComplete() {
         (receiver as CompletableEmitter).onComplete()
     }

@@ -8,7 +8,6 @@ import com.midazo.sbc.app.App
 import com.midazo.sbc.app.ShareActivity
 import com.midazo.sbc.screen.login.LoginActivity
 import com.midazo.sbc.screen.splash.SplashScreenActivity
-import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -20,15 +19,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : StandInTest() {
-    private fun login(user: String, password: String): LoginActivity {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        val login = follow(splash, LoginActivity::class.java).get()
-        login.findViewById<EditText>(R.id.et_user_name).setText(user)
-        login.findViewById<EditText>(R.id.et_password).setText(password)
-        login.click(R.id.btn_login)
-        return login
-    }
-
     @Test
     fun loginReachesTheMainScreenWithTheUsersHeader() {
         val main = follow(login("alice", "alice123"), ShareActivity::class.java).get()
@@ -76,9 +66,10 @@ class StartTest : StandInTest() {
 
     @Test
     fun unauthorizedAnswerEndsTheSessionAndOpensLogin() {
-        login("alice", "alice123")
+        mainScreen("alice", "alice123")
         App.prefHelper.preferences.edit().putString("tokenCode", "Bearer expired").apply()
-        Robolectric.buildActivity(ShareActivity::class.java).setup()
+        App.shareViewModel.setFlag(true)
+        idle()
         follow(null, LoginActivity::class.java)
         assertEquals(0, App.prefHelper.getLoginState())
         assertEquals("", App.prefHelper.getToken())

@@ -14,7 +14,7 @@ import com.midazo.sbc.app.App
 import com.midazo.sbc.app.ShareActivity
 import com.midazo.sbc.remote.User
 import app.base.BasePrintFragment
-import common.app.core.helper.PrefHelper
+import app.resources.PrefHelper
 import app.home.bet.CurrentBetViewModel
 import app.home.bet.CurrentBetsAdapter
 
@@ -41,7 +41,7 @@ class CurrentBetsFragment : BasePrintFragment(R.layout.fragment_current_bets) {
         requireView().findViewById<RecyclerView>(R.id.rv_current_bet).adapter = adapter
 
         adapter.onBetClick = { fightNo, betDate, betType, amount, payout, payoutPrint, id ->
-            printBet(user, fightNo, betDate, betType, amount, payout, payoutPrint, id, sharePref.getPrintFormat())
+            printBet(user, fightNo, betDate, betType, amount, payout, payoutPrint, id, sharePref.getChannel())
         }
         requireView().findViewById<TextView>(R.id.label_amount).text = "Amount ($currency)"
         currentBetsViewModel.fetchCurrentBet()
@@ -67,6 +67,8 @@ class CurrentBetsFragment : BasePrintFragment(R.layout.fragment_current_bets) {
             currentBetsViewModel.fetchCurrentBet()
         })
     }
+
+    override fun refreshData() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

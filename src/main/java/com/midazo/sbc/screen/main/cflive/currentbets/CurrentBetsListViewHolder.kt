@@ -6,13 +6,14 @@ import androidx.core.content.ContextCompat
 import com.midazo.sbc.R
 import com.midazo.sbc.remote.CurrentBetData
 import app.network.ErrorUtils
-import common.list.adapter.holder.BaseViewHolder
-import common.list.adapter.model.ListItem
+import app.widget.recycler.adapter.ListItem
+import app.widget.recycler.holder.BaseViewHolder
+import com.midazo.sbc.util.clickEffect
 import io.reactivex.functions.Action
 
 class CurrentBetsListViewHolder(itemView: View, val onBetClick: ((String, String, String, String, String, String, String) -> Unit)?) : BaseViewHolder(itemView) {
 
-    override fun bindView(item: ListItem) {
+    override fun bind(item: ListItem) {
         if (item is CurrentBetData) {
             itemView.findViewById<TextView>(R.id.txt_fight_no).text = "#" + item.fightNo.toString()
             val winPosition: TextView = itemView.findViewById(R.id.txt_type) as TextView
@@ -28,7 +29,7 @@ class CurrentBetsListViewHolder(itemView: View, val onBetClick: ((String, String
             itemView.findViewById<TextView>(R.id.txt_time).text = item.time
             itemView.findViewById<TextView>(R.id.txt_print).apply {
                 ErrorUtils.setThrottledClick(this) {
-                    ErrorUtils.clicks(it).subscribe(Action {
+                    it.clickEffect().subscribe(Action {
                         onBetClick?.invoke(
                             item.fightNo.toString(),
                             item.time,
@@ -36,7 +37,7 @@ class CurrentBetsListViewHolder(itemView: View, val onBetClick: ((String, String
                             item.amount.toString(),
                             item.amount.toString(),
                             item.amount,
-                            item.id
+                            item._id
                         )
                     })
                 }
