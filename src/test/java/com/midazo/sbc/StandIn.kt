@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.midazo.sbc.app.App
 import com.midazo.sbc.app.ShareActivity
 import com.midazo.sbc.screen.login.LoginActivity
 import com.midazo.sbc.screen.splash.SplashScreenActivity
@@ -47,15 +48,30 @@ abstract class StandInTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     }
 
-    // App.onCreate sets Picasso's singleton, which outlives the test in this JVM.
+    // App.onCreate sets Picasso's singleton, which outlives the test in this JVM; a socket left open would too.
     @After
-    fun forgetPicasso() = Picasso::class.java.getDeclaredField("singleton").run {
-        isAccessible = true
-        set(null, null)
+    fun tearDown() {
+        Picasso::class.java.getDeclaredField("singleton").run {
+            isAccessible = true
+            set(null, null)
+        }
+        App.socketService?.listeners?.clear()
+        App.socketService?.disconnect()
     }
 
     // Runs what the main looper has due, animations and layout passes included.
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    // Waits for what the socket's threads post to the main looper.
+    fun awaitMain(condition: () -> Boolean) {
+        val deadline = System.nanoTime() + 10_000_000_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.nanoTime() < deadline) { "timed out" }
+            Thread.onSpinWait()
+        }
+    }
 
     // Starts the activity that the last startActivity call, from this activity or from the app, asked for.
     fun <T : Activity> follow(from: Activity?, type: Class<T>): ActivityController<T> {

@@ -1,16 +1,24 @@
 // Stand-in for the SBC betting server, which can't be had here (a game's server: not rebuilt). It answers the REST
 // endpoints of com.midazo.sbc.remote.service.ApiService on 127.0.0.1 and a free port, in the JSON shapes of the
-// com.midazo.sbc.remote models, computing each answer from the request and the small in-memory state below.
+// com.midazo.sbc.remote models, computing each answer from the request and the small in-memory state below, and
+// serves socket.io on the same port, where push() sends one of the app's seven named events to connected apps.
 package com.midazo.sbc.stub
 
 import com.google.gson.GsonBuilder
+import io.socket.engineio.server.EngineIoServer
+import io.socket.engineio.server.JettyWebSocketHandler
+import io.socket.socketio.server.SocketIoServer
+import io.socket.socketio.server.SocketIoSocket
 import org.eclipse.jetty.server.Server
 import org.eclipse.jetty.server.ServerConnector
 import org.eclipse.jetty.servlet.ServletContextHandler
 import org.eclipse.jetty.servlet.ServletHolder
+import org.eclipse.jetty.websocket.server.NativeWebSocketServletContainerInitializer
+import org.eclipse.jetty.websocket.server.WebSocketUpgradeFilter
 import java.time.LocalDate
 import java.time.LocalTime
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.servlet.http.HttpServlet
 import javax.servlet.http.HttpServletRequest
 import javax.servlet.http.HttpServletResponse
@@ -35,6 +43,10 @@ class BettingServer : AutoCloseable {
     private val sessions = mutableMapOf<String, Account>()
     private val gson = GsonBuilder().serializeNulls().create()
     private val server = Server()
+    private val engineIo = EngineIoServer()
+    private val sockets = SocketIoServer(engineIo).namespace("/")
+    // the connected apps, each with the query it connected with (token, channel)
+    val clients: MutableList<SocketIoSocket> = CopyOnWriteArrayList()
     val url: String
 
     init {
@@ -45,12 +57,37 @@ class BettingServer : AutoCloseable {
         context.addServlet(ServletHolder(object : HttpServlet() {
             override fun service(req: HttpServletRequest, resp: HttpServletResponse) = answer(req, resp)
         }), "/v1/api/*")
+        context.addServlet(ServletHolder(object : HttpServlet() {
+            override fun service(req: HttpServletRequest, resp: HttpServletResponse) = engineIo.handleRequest(req, resp)
+        }).apply { isAsyncSupported = true }, "/socket.io/*")
+        NativeWebSocketServletContainerInitializer.configure(context) { _, config ->
+            config.addMapping("/socket.io/*") { _, _ -> JettyWebSocketHandler(engineIo) }
+        }
+        WebSocketUpgradeFilter.configure(context)
+        sockets.on("connection") { args ->
+            val socket = args[0] as SocketIoSocket
+            clients.add(socket)
+            socket.on("disconnect") { clients.remove(socket) }
+        }
         server.handler = context
         server.start()
         url = "http://127.0.0.1:${connector.localPort}"
     }
 
     override fun close() = server.stop()
+
+    // Sends a named event with its payload (a text as it is, else as JSON) to every connected app.
+    fun push(event: String, payload: Any) = clients.forEach { it.send(event, payload as? String ?: gson.toJson(payload)) }
+
+    // The channel's current fight ends with this winner: the next fight starts and the apps are told.
+    @Synchronized
+    fun defineResult(channel: Int, name: String) {
+        val fight = fights.getValue(channel)
+        results.getValue(channel).add(0, Result(fight.fightNo, name))
+        fight.fightNo++
+        val board = results(channel)
+        push("definedResultAndChannel", mapOf("objCoResult" to board["results"], "objSummaryCoResult" to board["summary"]))
+    }
 
     @Synchronized
     private fun answer(req: HttpServletRequest, resp: HttpServletResponse) {
