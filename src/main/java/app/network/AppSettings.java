@@ -1,11 +1,16 @@
 package app.network;
 
+import android.util.Log;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.midazo.sbc.remote.ChannelData;
 import com.midazo.sbc.remote.service.ApiService;
 import com.midazo.sbc.remote.service.EventListener;
 import com.midazo.sbc.remote.service.SocketService;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.resources.PrefHelper;
 
@@ -23,6 +28,8 @@ public final class AppSettings implements EventListener {
     public final MutableLiveData<String> bettingInfo = new MutableLiveData<>();
     public final MutableLiveData<String> balanceInfo = new MutableLiveData<>();
     public final MutableLiveData<String> meronWalaInfo = new MutableLiveData<>();
+    public final MutableLiveData<String> resultInfo = new MutableLiveData<>();
+    public final MutableLiveData<JSONObject> cfDetails = new MutableLiveData<>();
     public final MutableLiveData<Boolean> refreshSignal = new MutableLiveData<>(false);
     public final MutableLiveData<String> statusMessage = new MutableLiveData<>();
 
@@ -50,6 +57,12 @@ public final class AppSettings implements EventListener {
     @Override
     public void updateChannelInfo(String data) {
         socketMessage.postValue(data);
+        resultInfo.postValue(data);
+        try {
+            cfDetails.postValue(new JSONObject(data));
+        } catch (JSONException e) {
+            Log.e("Socket", "updateChannelInfo", e);
+        }
     }
 
     @Override

@@ -2,7 +2,9 @@ package app.betting.state;
 
 import com.midazo.sbc.remote.BettingData;
 
-import h.r.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.util.text.builder.StringBuilderHelper;
 
 public final class BetViewState {
     public final BettingData data;
@@ -38,7 +40,7 @@ public final class BetViewState {
         if (this != obj) {
             if (obj instanceof BetViewState) {
                 BetViewState betViewState = (BetViewState) obj;
-                if (this.initial == betViewState.initial && this.isProgress == betViewState.isProgress && n_2.a(this.error, betViewState.error) && this.isSuccess == betViewState.isSuccess && n_2.a(this.data, betViewState.data)) {
+                if (this.initial == betViewState.initial && this.isProgress == betViewState.isProgress && Intrinsics.areEqual(this.error, betViewState.error) && this.isSuccess == betViewState.isSuccess && Intrinsics.areEqual(this.data, betViewState.data)) {
                     return true;
                 }
             }
@@ -63,7 +65,7 @@ public final class BetViewState {
 
     @Override
     public String toString() {
-        StringBuilder builder = f.b.a.a.a.q("CfBetViewState(initial=");
+        StringBuilder builder = StringBuilderHelper.newBuilder("CfBetViewState(initial=");
         builder.append(this.initial);
         builder.append(", isProgress=");
         builder.append(this.isProgress);

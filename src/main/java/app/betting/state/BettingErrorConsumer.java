@@ -18,6 +18,6 @@ public final class BettingErrorConsumer<T> implements Consumer {
         Throwable th = (Throwable) o;
         Log.d("CfCreateBetting", ErrorUtils.getErrorMessage(th));
         MasterViewModel masterViewModel = this.viewModel;
-        masterViewModel.mutableState.i(BetViewState.copy$default(MasterViewModel.getStateValue(masterViewModel), false, false, "ប្រតិបត្តិការមិនជោគជ័យទេ!", false, null, 17));
+        masterViewModel.mutableState.setValue(BetViewState.copy$default(MasterViewModel.getStateValue(masterViewModel), false, false, "ប្រតិបត្តិការមិនជោគជ័យទេ!", false, null, 17));
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.midazo.sbc.remote.BettingData;
 import com.midazo.sbc.remote.BettingResponse;
 
-import e.n.s;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +21,7 @@ public final class BettingResponseConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         BettingResponse bettingResponse = (BettingResponse) o;
-        s<BetViewState> mutableState;
+        MutableLiveData<BetViewState> mutableState;
         BettingData bettingData;
         BetViewState stateValue;
         String error;
@@ -47,13 +47,13 @@ public final class BettingResponseConsumer<T> implements Consumer {
             stateValue = MasterViewModel.getStateValue(this.viewModel);
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append('[');
-            stringBuilder2.append(bettingResponse.getMessage().getText());
+            stringBuilder2.append(bettingResponse.getMessage().getDescription());
             stringBuilder2.append(']');
             error = stringBuilder2.toString();
             bettingData = null;
             success = false;
             mask = 17;
         }
-        mutableState.i(BetViewState.copy$default(stateValue, false, false, error, success, bettingData, mask));
+        mutableState.setValue(BetViewState.copy$default(stateValue, false, false, error, success, bettingData, mask));
     }
 }

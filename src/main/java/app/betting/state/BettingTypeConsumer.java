@@ -3,15 +3,17 @@ package app.betting.state;
 import com.midazo.sbc.remote.BettingTypeData;
 import com.midazo.sbc.remote.BettingTypeResponse;
 
-import e.n.s;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.y.g_2;
+import io.reactivex.functions.Consumer;
 
-import h.r.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class BettingTypeConsumer<T> implements g_2 {
+import app.util.text.builder.StringBuilderHelper;
+
+public final class BettingTypeConsumer implements Consumer {
     public final MasterViewModel viewModel;
 
     public BettingTypeConsumer(MasterViewModel masterViewModel) {
@@ -21,13 +23,13 @@ public final class BettingTypeConsumer<T> implements g_2 {
     @Override
     public void accept(Object o) {
         BettingTypeResponse bettingTypeResponse = (BettingTypeResponse) o;
-        s<BettingTypeMasterState> liveData;
+        MutableLiveData<BettingTypeMasterState> liveData;
         List<BettingTypeData> list;
         BettingTypeMasterState copy;
         String str;
         boolean isSuccess;
         int mask;
-        if (n_2.a(bettingTypeResponse.getResultCode(), "1")) {
+        if (Intrinsics.areEqual(bettingTypeResponse.getResultCode(), "1")) {
             liveData = this.viewModel.mutableStateMaster;
             copy = MasterViewModel.getStateMasterValue(this.viewModel);
             list = bettingTypeResponse.getData();
@@ -37,8 +39,8 @@ public final class BettingTypeConsumer<T> implements g_2 {
         } else {
             liveData = this.viewModel.mutableStateMaster;
             copy = MasterViewModel.getStateMasterValue(this.viewModel);
-            StringBuilder builder = f.b.a.a.a.p('[');
-            builder.append(bettingTypeResponse.getMessage().getMessage());
+            StringBuilder builder = StringBuilderHelper.startWith('[');
+            builder.append(bettingTypeResponse.getMessage().getDescription());
             builder.append(']');
             str = builder.toString();
             list = null;
@@ -46,6 +48,6 @@ public final class BettingTypeConsumer<T> implements g_2 {
             mask = 17;
         }
         BettingTypeMasterState updated = BettingTypeMasterState.copy$default(copy, false, false, str, isSuccess, list, mask);
-        liveData.i(updated);
+        liveData.setValue(updated);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import io.reactivex.functions.Consumer;
 
-public final class ButtonErrorConsumer<T> implements Consumer {
+public final class ButtonErrorConsumer implements Consumer {
     public final MasterViewModel viewModel;
 
     public ButtonErrorConsumer(MasterViewModel masterViewModel) {
@@ -15,6 +15,6 @@ public final class ButtonErrorConsumer<T> implements Consumer {
     public void accept(Object o) {
         Log.d("CfCreateBetting", "error");
         MasterViewModel masterViewModel = this.viewModel;
-        masterViewModel.mutableStateBtn.i(BtnMasterState.copy$default(MasterViewModel.getStateBtnValue(masterViewModel), false, false, "ប្រតិបត្តិការមិនជោគជ័យទេ!", false, null, 17));
+        masterViewModel.mutableStateBtn.setValue(BtnMasterState.copy$default(MasterViewModel.getStateBtnValue(masterViewModel), false, false, "ប្រតិបត្តិការមិនជោគជ័យទេ!", false, null, 17));
     }
 }

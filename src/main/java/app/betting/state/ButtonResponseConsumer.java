@@ -5,7 +5,7 @@ import android.util.Log;
 import com.midazo.sbc.remote.BtnData;
 import com.midazo.sbc.remote.ButtonResponse;
 
-import e.n.s;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ButtonResponseConsumer<T> implements Consumer {
+public final class ButtonResponseConsumer implements Consumer {
     public final MasterViewModel viewModel;
 
     public ButtonResponseConsumer(MasterViewModel masterViewModel) {
@@ -23,7 +23,7 @@ public final class ButtonResponseConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         ButtonResponse buttonResponse = (ButtonResponse) o;
-        s<BtnMasterState> mutableStateBtn;
+        MutableLiveData<BtnMasterState> mutableStateBtn;
         List<BtnData> data;
         BtnMasterState stateBtnValue;
         String error;
@@ -49,13 +49,13 @@ public final class ButtonResponseConsumer<T> implements Consumer {
             stateBtnValue = MasterViewModel.getStateBtnValue(this.viewModel);
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append('[');
-            stringBuilder2.append(buttonResponse.getMessage().getText());
+            stringBuilder2.append(buttonResponse.getMessage().getDescription());
             stringBuilder2.append(']');
             error = stringBuilder2.toString();
             data = null;
             success = false;
             mask = 17;
         }
-        mutableStateBtn.i(BtnMasterState.copy$default(stateBtnValue, false, false, error, success, data, mask));
+        mutableStateBtn.setValue(BtnMasterState.copy$default(stateBtnValue, false, false, error, success, data, mask));
     }
 }

@@ -5,9 +5,10 @@ import android.content.DialogInterface;
 import com.midazo.sbc.remote.CreateBetting;
 import com.midazo.sbc.screen.main.cflive.Betting.CfBetFragment;
 
-import e.n.s;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,18 +27,18 @@ public final class CreateBettingClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MasterViewModel viewModel = this.fragment.viewModel;
+        MasterViewModel viewModel = this.fragment.cfBetViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cfBetViewModel");
             throw null;
         }
         CreateBetting createBetting = new CreateBetting(this.$betType, this.$betAmount);
-        BetViewState current = (BetViewState) viewModel.mutableState.d();
+        BetViewState current = viewModel.mutableState.getValue();
         // Only one betting request at a time
         if (!current.isProgress) {
-            s<BetViewState> mutableState = viewModel.mutableState;
-            mutableState.i(BetViewState.copy$default((BetViewState) mutableState.d(), false, true, null, false, null, 29));
-            viewModel.disposables.c(viewModel.apiService.createBetting(createBetting).f(60L, TimeUnit.SECONDS).e(g.a.c0.a.b_3).b(AndroidSchedulers.mainThread()).c(new BettingResponseConsumer<>(viewModel), new BettingErrorConsumer<>(viewModel)));
+            MutableLiveData<BetViewState> mutableState = viewModel.mutableState;
+            mutableState.setValue(BetViewState.copy$default(mutableState.getValue(), false, true, null, false, null, 29));
+            viewModel.disposables.add(viewModel.apiService.createBetting(createBetting).timeout(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BettingResponseConsumer<>(viewModel), new BettingErrorConsumer<>(viewModel)));
         }
         dialogInterface.dismiss();
     }

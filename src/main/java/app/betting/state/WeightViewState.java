@@ -2,7 +2,9 @@ package app.betting.state;
 
 import com.midazo.sbc.remote.WeightData;
 
-import h.r.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.util.text.builder.StringBuilderHelper;
 
 public final class WeightViewState {
     public final String error;
@@ -14,12 +16,19 @@ public final class WeightViewState {
         this(false, null, null, false, 15);
     }
 
+    public WeightViewState(boolean isPro, String error, WeightData weightData, boolean isSuccess) {
+        this.isPro = isPro;
+        this.error = error;
+        this.weightData = weightData;
+        this.isSuccess = isSuccess;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof WeightViewState) {
                 WeightViewState weightViewState = (WeightViewState) obj;
-                if (this.isPro == weightViewState.isPro && n_2.a(this.error, weightViewState.error) && n_2.a(this.weightData, weightViewState.weightData) && this.isSuccess == weightViewState.isSuccess) {
+                if (this.isPro == weightViewState.isPro && Intrinsics.areEqual(this.error, weightViewState.error) && Intrinsics.areEqual(this.weightData, weightViewState.weightData) && this.isSuccess == weightViewState.isSuccess) {
                     return true;
                 }
             }
@@ -42,7 +51,7 @@ public final class WeightViewState {
 
     @Override
     public String toString() {
-        StringBuilder builder = f.b.a.a.a.q("WeightViewState(isPro=");
+        StringBuilder builder = StringBuilderHelper.newBuilder("WeightViewState(isPro=");
         builder.append(this.isPro);
         builder.append(", error=");
         builder.append(this.error);

@@ -43,7 +43,7 @@ abstract class StandInTest {
 
     @Before
     fun setUp() {
-        server.bets.clear()
+        server.reset()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     }

@@ -29,16 +29,10 @@ class BettingServer : AutoCloseable {
     class Result(val fightNo: Int, val name: String)
     class Bet(val id: String, val user: String, val channel: Int, val fightNo: Int, val betting: String, val amount: Int, val time: String)
 
-    val accounts = listOf(
-        Account("alice", "alice123", 50000.0, 2),
-        Account("bob", "bob123", 1000.0, 1),
-        Account("chai", "chai123", 20000.0, 3, enable = false)
-    ).associateBy { it.name }
-    val fights = mapOf(1 to Fight(1, 15, true), 2 to Fight(2, 8, false), 3 to Fight(3, 22, null), 4 to Fight(4, 1, true))
+    lateinit var accounts: Map<String, Account>
+    lateinit var fights: Map<Int, Fight>
     // newest first, as the app reads them
-    val results = fights.mapValues { (channel, fight) ->
-        (fight.fightNo - 1 downTo 1).map { Result(it, RESULT_NAMES[(it * 7 + channel) % 4]) }.toMutableList()
-    }
+    lateinit var results: Map<Int, MutableList<Result>>
     val bets = mutableListOf<Bet>()
     private val sessions = mutableMapOf<String, Account>()
     private val gson = GsonBuilder().serializeNulls().create()
@@ -50,6 +44,7 @@ class BettingServer : AutoCloseable {
     val url: String
 
     init {
+        reset()
         val connector = ServerConnector(server)
         connector.host = "127.0.0.1"
         server.addConnector(connector)
@@ -75,6 +70,22 @@ class BettingServer : AutoCloseable {
     }
 
     override fun close() = server.stop()
+
+    // The state the server starts with: three users, four channels with their past results, no bets.
+    @Synchronized
+    fun reset() {
+        accounts = listOf(
+            Account("alice", "alice123", 50000.0, 2),
+            Account("bob", "bob123", 1000.0, 1),
+            Account("chai", "chai123", 20000.0, 3, enable = false)
+        ).associateBy { it.name }
+        fights = mapOf(1 to Fight(1, 15, true), 2 to Fight(2, 8, false), 3 to Fight(3, 22, null), 4 to Fight(4, 1, true))
+        results = fights.mapValues { (channel, fight) ->
+            (fight.fightNo - 1 downTo 1).map { Result(it, RESULT_NAMES[(it * 7 + channel) % 4]) }.toMutableList()
+        }
+        bets.clear()
+        sessions.clear()
+    }
 
     // Sends a named event with its payload (a text as it is, else as JSON) to every connected app.
     fun push(event: String, payload: Any) = clients.forEach { it.send(event, payload as? String ?: gson.toJson(payload)) }
@@ -102,7 +113,13 @@ class BettingServer : AutoCloseable {
             val channel = req.getHeader("channel-type")?.toIntOrNull() ?: 1
             when (path) {
                 "/user" -> ok(user(account))
-                "/channel" -> ok(channel(fights.getValue(channel)))
+                "/channel" -> ok(channel(fights.getValue(channel), account.currency))
+                "/type" -> ok(RESULT_NAMES.take(2).map { mapOf("_id" to "type-$it", "name" to it, "desc" to it, "color" to COLORS[it], "is_betting" to true) })
+                "/button" -> ok(STEPS.mapIndexed { i, step -> (step * UNITS.getValue(account.currency)).let { amount ->
+                    mapOf("amount" to amount, "currency_type" to account.currency, "label" to "%,d".format(amount), "order" to i, "_id" to "button-$i")
+                } })
+                "/weight" -> ok(weight(fights.getValue(channel), account.currency))
+                "/betting" -> placeBet(account, channel, body)
                 "/result" -> ok(results(channel))
                 "/betting/current" -> ok(bets.filter { it.user == account.name && it.channel == channel && it.fightNo == fights.getValue(channel).fightNo }.map { bet(it) })
                 "/betting/today" -> ok(bets.filter { it.user == account.name && it.channel == channel }.mapNotNull { bet ->
@@ -138,11 +155,50 @@ class BettingServer : AutoCloseable {
         "currency_type" to account.currency
     )
 
-    fun channel(fight: Fight) = mapOf(
+    private fun placeBet(account: Account, channel: Int, body: Map<*, *>): Map<String, Any?> {
+        val amount = (body["amount"] as Number).toInt()
+        val (min, max) = LIMITS.getValue(account.currency)
+        val betting = (body["chicken_id"] as String).removePrefix("type-")
+        return when {
+            fights.getValue(channel).open != true -> refused("Betting is closed")
+            amount < min || amount > max -> refused("Amount out of limit")
+            amount > account.balance -> refused("Not enough balance")
+            else -> {
+                val bet = placeBet(account, channel, betting, amount)
+                val weight = weight(fights.getValue(channel), account.currency)
+                push("updateBettingAmount", (1..3).map { mapOf("meron_amount" to pool(channel, it, "MERON").toString(), "wala_amount" to pool(channel, it, "WALA").toString()) })
+                ok(bet(bet) + mapOf("balance" to SIGNS.getValue(account.currency) + "%,d".format(account.balance.toLong()),
+                    "payout_meron" to (weight["meron"] as Map<*, *>)["payout"], "payout_wala" to (weight["wala"] as Map<*, *>)["payout"]))
+            }
+        }
+    }
+
+    // The bets on a side of the channel's current fight, in one currency.
+    private fun pool(channel: Int, currency: Int, side: String) = bets.filter {
+        it.channel == channel && it.fightNo == fights.getValue(channel).fightNo && it.betting == side && accounts.getValue(it.user).currency == currency
+    }.sumOf { it.amount }
+
+    private fun payout(channel: Int, currency: Int, side: String): String {
+        val total = pool(channel, currency, "MERON") + pool(channel, currency, "WALA")
+        val mine = pool(channel, currency, side)
+        return if (mine == 0) "0.00" else "%.2f".format(total * 0.9 / mine)
+    }
+
+    private fun weight(fight: Fight, currency: Int) = mapOf(
+        "meron" to mapOf("amount" to pool(fight.channel, currency, "MERON").toString(), "payout" to payout(fight.channel, currency, "MERON")),
+        "wala" to mapOf("amount" to pool(fight.channel, currency, "WALA").toString(), "payout" to payout(fight.channel, currency, "WALA")),
+        "amount_min" to LIMITS.getValue(currency).first, "amount_max" to LIMITS.getValue(currency).second
+    )
+
+    fun channel(fight: Fight, currency: Int) = mapOf(
         "is_stop_video" to false, "enable" to true, "is_open" to fight.open, "live_urls" to emptyList<String>(),
         "_id" to "channel-${fight.channel}", "info" to "CH${fight.channel}", "video_info" to "",
         "date" to LocalDate.now().toString(), "fight_no" to fight.fightNo, "group_no" to 1,
-        "column" to columns(fight.channel), "fix_column" to 0, "is_maintain" to false, "maintain_desc" to "", "__v" to null
+        "column" to columns(fight.channel), "fix_column" to 0, "is_maintain" to false, "maintain_desc" to "", "__v" to null,
+        "type_of_play" to when (fight.open) { true -> "Open"; false -> "Close"; null -> "Live" },
+        "cast_red" to pool(fight.channel, currency, "MERON"), "cast_blue" to pool(fight.channel, currency, "WALA"),
+        "payout_red" to payout(fight.channel, currency, "MERON"), "payout_blue" to payout(fight.channel, currency, "WALA"),
+        "amount_min" to LIMITS.getValue(currency).first, "amount_max" to LIMITS.getValue(currency).second
     )
 
     // A bet on the channel's current fight, taken from the account's balance.
@@ -181,6 +237,10 @@ class BettingServer : AutoCloseable {
 
     companion object {
         val RESULT_NAMES = listOf("MERON", "WALA", "TIE", "CANCEl")
+        val STEPS = listOf(1, 2, 5, 10, 20, 50, 100, 200)
+        val UNITS = mapOf(1 to 1, 2 to 1000, 3 to 10)
+        val LIMITS = mapOf(1 to (1 to 1000), 2 to (1000 to 2000000), 3 to (50 to 20000))
+        val SIGNS = mapOf(1 to "$", 2 to "៛", 3 to "฿")
         val COLORS = mapOf("MERON" to "cir-red", "WALA" to "cir-blue", "TIE" to "cir-green", "CANCEl" to "cir-cancel")
     }
 }

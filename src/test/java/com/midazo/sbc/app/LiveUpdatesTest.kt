@@ -20,7 +20,7 @@ class LiveUpdatesTest : StandInTest() {
         val fight = server.fights.getValue(1)
         fight.fightNo = 16
         fight.open = false
-        server.push("updateChannelInfo", server.channel(fight))
+        server.push("updateChannelInfo", server.channel(fight, 2))
         awaitMain { main.text(R.id.txtFightNo) == "16" }
         assertEquals("Close", main.text(R.id.btnBettingStatus))
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.MainPagerAdapter
 import com.midazo.sbc.R
+import com.midazo.sbc.screen.main.cflive.Betting.CfBetFragment
 
 // The main screen's body under ShareActivity's header.
 class MainFragment : Fragment() {
@@ -17,5 +18,10 @@ class MainFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<ViewPager2>(R.id.view_pager).adapter = MainPagerAdapter(requireActivity() as AppCompatActivity)
+        view.findViewById<View>(R.id.btn_bet).setOnClickListener { open(CfBetFragment()) }
+    }
+
+    private fun open(fragment: Fragment) {
+        parentFragmentManager.beginTransaction().add(R.id.container, fragment).addToBackStack(null).commit()
     }
 }

@@ -2,7 +2,7 @@ package com.midazo.sbc.screen.main.cflive.Betting
 
 import android.view.View
 import com.midazo.sbc.app.ShareActivity
-import app.network.ErrorUtils
+import com.midazo.sbc.util.clickEffect
 import io.reactivex.functions.Action
 
 class BackClickListener(
@@ -13,7 +13,7 @@ class BackClickListener(
 
     override fun onClick(v: View) {
         fragment.appStore.setFlag(true)
-        ErrorUtils.clicks(v).subscribe (object : Action {
+        v.clickEffect().subscribe (object : Action {
             override fun run() {
                 activity.onBackPressed()
             }

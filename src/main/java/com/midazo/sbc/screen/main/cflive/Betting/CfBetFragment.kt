@@ -22,8 +22,8 @@ import app.betting.state.CreateBettingClickListener
 import app.betting.state.EnableBetButtonsListener
 import app.betting.state.MasterViewModel
 import app.betting.state.WeightViewState
-import app.core.common.resources.AppPreferences
-import app.core.common.resources.PrefHelper
+import app.resources.AppPreferences
+import app.resources.PrefHelper
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -144,7 +144,7 @@ class CfBetFragment : BasePrintFragment(R.layout.fragment_cf_betting) {
         (findViewCached(R.id.txtMax) as TextView).text = formatAmount(maxAmount)
         (findViewCached(R.id.txtMin) as TextView).text = formatAmount(minAmount)
         if (!cfBetViewModel._stateMaster.value!!.isProgress) {
-            cfBetViewModel._stateMaster.value = cfBetViewModel._stateMaster.value!!.copy(isProgress = true)
+            cfBetViewModel._stateMaster.value = BettingTypeMasterState.`copy$default`(cfBetViewModel._stateMaster.value!!, false, true, null, false, null, 29)
             val bettingTypeConsumer = BettingTypeConsumer(cfBetViewModel)
             val bettingErrorConsumer2 = BettingErrorConsumer2(cfBetViewModel)
             val disposable = cfBetViewModel.apiService.getBettingType()
@@ -155,7 +155,7 @@ class CfBetFragment : BasePrintFragment(R.layout.fragment_cf_betting) {
             cfBetViewModel.disposables.add(disposable)
         }
         if (!cfBetViewModel._stateBtn.value!!.isProgress) {
-            cfBetViewModel._stateBtn.value = cfBetViewModel._stateBtn.value!!.copy(isProgress = true)
+            cfBetViewModel._stateBtn.value = BtnMasterState.`copy$default`(cfBetViewModel._stateBtn.value!!, false, true, null, false, null, 29)
             val buttonResponseConsumer = ButtonResponseConsumer(cfBetViewModel)
             val buttonErrorConsumer = ButtonErrorConsumer(cfBetViewModel)
             val disposable = cfBetViewModel.apiService.getButton()
@@ -171,8 +171,8 @@ class CfBetFragment : BasePrintFragment(R.layout.fragment_cf_betting) {
                     if (it.isSuccess){
                         Log.d("stateMaster", it.toString())
                         if (!it.bettingTypeData.isNullOrEmpty()) {
-                            meronBetId = it.bettingTypeData!![0].order
-                            walaBetId = it.bettingTypeData!![1].order
+                            meronBetId = it.bettingTypeData!![0]._id
+                            walaBetId = it.bettingTypeData!![1]._id
                         }
                     }
                 }
@@ -209,23 +209,23 @@ class CfBetFragment : BasePrintFragment(R.layout.fragment_cf_betting) {
                         if (it.data != null){
                             val activity = requireActivity() as? ShareActivity
                             activity?.let { activit ->
-                                val tvBetAmount = activit.findViewCached(R.id.tv_amount) as TextView
+                                val tvBetAmount = activit.findViewById<TextView>(R.id.tv_amount)
                                 tvBetAmount.text = it.data!!.balance
                             }
                             pendingAmount = 0
                             if (prefs.preferences.getBoolean("autoPrintKey", false)) {
                                 var fightNo =  it.data!!.fightNo.toString()
-                                val betTeam = it.data!!.betTeam
-                                val date = it.data!!.date
+                                val betTeam = it.data!!.betting
+                                val date = it.data!!.time
                                 val tapeId = it.data!!.amount
                                 val amount = it.data!!.amount
                                 val commition = it.data!!.amount
-                                var agentCode = it.data!!.agentCode
+                                var agentCode = it.data!!._id
                                 if (agentCode.length > 4) {
                                     agentCode = agentCode.substring(agentCode.length - 4, agentCode.length)
                                 }
-                                val userName = sharePref.userName
-                                printBet(userShare, fightNo, betTeam, date, tapeId, amount,commition,agentCode,userName)
+                                val channel = sharePref.channel
+                                printBet(userShare, fightNo, date, betTeam, tapeId, amount,commition,agentCode,channel)
                             }
                             (findViewCached(R.id.txtMsgAmount) as TextView).text = ""
                             (findViewCached(R.id.edtBettingAmount) as EditText).setText("")
@@ -250,8 +250,8 @@ class CfBetFragment : BasePrintFragment(R.layout.fragment_cf_betting) {
                     Log.d("stateUser", it.toString())
                     if (it.isSuccess) {
                         if (it.weightData != null) {
-                            minAmount = it.weightData!!.minAmount
-                            maxAmount = it.weightData!!.maxAmount
+                            minAmount = it.weightData!!.amountMin
+                            maxAmount = it.weightData!!.amountMax
                             (findViewCached(R.id.txtMax) as TextView).text =
                                 formatAmount(maxAmount)
                             (findViewCached(R.id.txtMin) as TextView).text =
@@ -287,7 +287,7 @@ class CfBetFragment : BasePrintFragment(R.layout.fragment_cf_betting) {
                 if (it != null){
                     (findViewCached(R.id.layMeronPayout) as LinearLayout).visibility = View.VISIBLE
                     (findViewCached(R.id.layWalaPayout) as LinearLayout).visibility = View.VISIBLE
-                    playStatus = it.isOpen.toString().ifEmpty { "null" }
+                    playStatus = it.is_open.toString().ifEmpty { "null" }
                     if (currentUser().readOnly){
                         when(playStatus){
                             "true" -> {
