@@ -32,6 +32,8 @@ public final class AppSettings implements EventListener {
     public final MutableLiveData<JSONObject> cfDetails = new MutableLiveData<>();
     public final MutableLiveData<Boolean> refreshSignal = new MutableLiveData<>(false);
     public final MutableLiveData<String> statusMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> resultJson = new MutableLiveData<>();
+    public String lastResultId;
 
     public AppSettings(ApiService apiService, PrefHelper prefHelper, SocketService socketService) {
         this.apiService = apiService;
@@ -42,6 +44,10 @@ public final class AppSettings implements EventListener {
     // Asks the current bets to fetch again.
     public void setFlag(boolean refresh) {
         refreshSignal.setValue(refresh);
+    }
+
+    public void setLastResultId(String id) {
+        lastResultId = id;
     }
 
     @Override
@@ -69,6 +75,7 @@ public final class AppSettings implements EventListener {
     public void definedResultAndChannel(String data) {
         socketUpdate.postValue(data);
         statusMessage.postValue(data);
+        resultJson.postValue(data);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.home.status;
 
+import com.google.gson.reflect.TypeToken;
 import com.midazo.sbc.remote.ResultSummary;
 
-public final class ResultSummaryTypeToken extends f.e.b.s.a<ResultSummary> {
+public final class ResultSummaryTypeToken extends TypeToken<ResultSummary> {
 }

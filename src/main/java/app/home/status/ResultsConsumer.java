@@ -5,15 +5,17 @@ import com.midazo.sbc.remote.Results;
 import com.midazo.sbc.remote.ResultsData;
 import com.midazo.sbc.remote.ResultsResponse;
 
-import e.n.s;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.y.g_2;
+import app.util.text.builder.StringBuilderHelper;
 
-import h.r.b.n_2;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ResultsConsumer<T> implements g_2 {
+public final class ResultsConsumer implements Consumer {
     public final StatusViewModel viewModel;
 
     public ResultsConsumer(StatusViewModel statusViewModel) {
@@ -23,14 +25,14 @@ public final class ResultsConsumer<T> implements g_2 {
     @Override
     public void accept(Object o) {
         ResultsResponse resultsResponse = (ResultsResponse) o;
-        s<ResultViewState> liveData;
+        MutableLiveData<ResultViewState> liveData;
         ResultViewState copy;
         ResultSummary resultSummary;
         List<Results> list;
         String str;
         boolean isSuccess;
         int mask;
-        if (n_2.a(resultsResponse.getResultCode(), "1")) {
+        if (Intrinsics.areEqual(resultsResponse.getResultCode(), "1")) {
             liveData = this.viewModel.mutableState;
             copy = StatusViewModel.getStateValue(this.viewModel);
             ResultsData data = resultsResponse.getData();
@@ -43,8 +45,8 @@ public final class ResultsConsumer<T> implements g_2 {
         } else {
             liveData = this.viewModel.mutableState;
             copy = StatusViewModel.getStateValue(this.viewModel);
-            StringBuilder builder = f.b.a.a.a.p('[');
-            builder.append(resultsResponse.getMessage().getMessage());
+            StringBuilder builder = StringBuilderHelper.startWith('[');
+            builder.append(resultsResponse.getMessage().getDescription());
             builder.append(']');
             str = builder.toString();
             list = null;
@@ -53,6 +55,6 @@ public final class ResultsConsumer<T> implements g_2 {
             mask = 49;
         }
         ResultViewState updated = ResultViewState.copy$default(copy, false, isSuccess, false, str, list, resultSummary, mask);
-        liveData.i(updated);
+        liveData.setValue(updated);
     }
 }

@@ -1,8 +1,9 @@
 package app.home.status;
 
+import com.google.gson.reflect.TypeToken;
 import com.midazo.sbc.remote.Results;
 
 import java.util.List;
 
-public final class ResultsListTypeToken extends f.e.b.s.a<List<? extends Results>> {
+public final class ResultsListTypeToken extends TypeToken<List<? extends Results>> {
 }

@@ -97,7 +97,10 @@ class BettingServer : AutoCloseable {
         results.getValue(channel).add(0, Result(fight.fightNo, name))
         fight.fightNo++
         val board = results(channel)
-        push("definedResultAndChannel", mapOf("objCoResult" to board["results"], "objSummaryCoResult" to board["summary"]))
+        // the app reads this payload with Gson, by the field names of Results and ResultSummary
+        push("definedResultAndChannel", mapOf(
+            "objCoResult" to (board["results"] as List<*>).map { row -> (row as Map<*, *>).mapKeys { if (it.key == "fight_no") "fightNo" else it.key } },
+            "objSummaryCoResult" to (board["summary"] as Map<*, *>).mapKeys { (it.key as String).lowercase() }))
     }
 
     @Synchronized
@@ -194,7 +197,7 @@ class BettingServer : AutoCloseable {
         "is_stop_video" to false, "enable" to true, "is_open" to fight.open, "live_urls" to emptyList<String>(),
         "_id" to "channel-${fight.channel}", "info" to "CH${fight.channel}", "video_info" to "",
         "date" to LocalDate.now().toString(), "fight_no" to fight.fightNo, "group_no" to 1,
-        "column" to columns(fight.channel), "fix_column" to 0, "is_maintain" to false, "maintain_desc" to "", "__v" to null,
+        "column" to columns(fight.channel), "fix_column" to minOf(columns(fight.channel), 20), "is_maintain" to false, "maintain_desc" to "", "__v" to null,
         "type_of_play" to when (fight.open) { true -> "Open"; false -> "Close"; null -> "Live" },
         "cast_red" to pool(fight.channel, currency, "MERON"), "cast_blue" to pool(fight.channel, currency, "WALA"),
         "payout_red" to payout(fight.channel, currency, "MERON"), "payout_blue" to payout(fight.channel, currency, "WALA"),

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.MainPagerAdapter
 import com.midazo.sbc.R
 import com.midazo.sbc.screen.main.cflive.Betting.CfBetFragment
+import com.midazo.sbc.screen.main.cflive.result.CfResultFragment
 
 // The main screen's body under ShareActivity's header.
 class MainFragment : Fragment() {
@@ -19,6 +20,7 @@ class MainFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<ViewPager2>(R.id.view_pager).adapter = MainPagerAdapter(requireActivity() as AppCompatActivity)
         view.findViewById<View>(R.id.btn_bet).setOnClickListener { open(CfBetFragment()) }
+        view.findViewById<View>(R.id.btn_result).setOnClickListener { open(CfResultFragment()) }
     }
 
     private fun open(fragment: Fragment) {

@@ -28,8 +28,9 @@ import app.home.adapter.ResultItem
 import app.home.status.ResultsConsumer
 import app.home.status.ResultsErrorConsumer
 import app.home.status.StatusViewModel
-import app.network.ErrorUtils
+import app.home.status.ResultViewState
 import app.widget.SpacingItemDecoration
+import com.midazo.sbc.util.clickEffect
 
 class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
 
@@ -63,7 +64,7 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
         viewCache?.clear()
     }
     private val gson = Gson()
-    private val appCache = App.getShareViewModel()
+    private val appCache = App.shareViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         itemDecoration = SpacingItemDecoration(requireContext(), 2).apply {
@@ -87,7 +88,7 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
 
         cfResultViewModel._state.run {
             if (!value!!.isProgress) {
-                value = value!!.copy(isProgress = true)
+                value = ResultViewState.`copy$default`(value!!, false, false, true, null, null, null, 59)
                 cfResultViewModel.addDisposable(cfResultViewModel.apiService.getResult()
                         .timeout(60, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
@@ -195,15 +196,15 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
     }
     private class CloseClickListener(private val activity: ShareActivity) : View.OnClickListener {
         override fun onClick(view: View?) {
-            ErrorUtils.clicks(view!!).subscribe {
+            view!!.clickEffect().subscribe {
                 activity.onBackPressed()
             }
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         cfResultViewModel = StatusViewModel(
-                App.getApiService(),
-                App.getPrefHelper()
+                App.apiService,
+                App.prefHelper
         )
         super.onCreate(savedInstanceState)
     }
