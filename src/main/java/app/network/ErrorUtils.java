@@ -1,6 +1,7 @@
 package app.network;
 
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.View;
 
 import kotlin.Unit;
@@ -9,6 +10,10 @@ import kotlin.jvm.functions.Function1;
 public final class ErrorUtils {
     public static String getErrorMessage(Throwable throwable) {
         return throwable.getMessage() != null ? throwable.getMessage() : throwable.getClass().getSimpleName();
+    }
+
+    public static void handleError(Throwable throwable) {
+        Log.e("ErrorUtils", getErrorMessage(throwable), throwable);
     }
 
     // A click listener that ignores clicks within a second of the last one it took.

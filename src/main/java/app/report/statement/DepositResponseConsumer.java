@@ -8,15 +8,15 @@ import com.midazo.sbc.remote.ReportDeposit;
 import com.midazo.sbc.remote.ReportDepositResponse;
 import com.midazo.sbc.screen.report.StatementFragment;
 
-import e.q.b.s;
+import app.data.report.common.adapter.ReportAdapter;
 
-import h.r.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class DepositResponseConsumer<T> implements Consumer {
+public final class DepositResponseConsumer implements Consumer {
     public final StatementFragment fragment;
 
     public DepositResponseConsumer(StatementFragment statementFragment) {
@@ -26,28 +26,28 @@ public final class DepositResponseConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         ReportDepositResponse reportDepositResponse = (ReportDepositResponse) obj;
-        ProgressBar progressBar = (ProgressBar) this.fragment.findViewCached(R.id.progress);
-        n_2.d(progressBar, "progress");
+        ProgressBar progressBar = (ProgressBar) this.fragment.requireView().findViewById(R.id.progress);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         progressBar.setVisibility(8);
-        if (n_2.a(reportDepositResponse.getResultCode(), "1")) {
-            ((MaterialTextView) this.fragment.findViewCached(R.id.tvDepTurnOver)).setText(reportDepositResponse.getData().getTurnOver());
-            reportDepositResponse.getData().getCurrentPage();
+        if (Intrinsics.areEqual(reportDepositResponse.getResultCode(), "1")) {
+            ((MaterialTextView) this.fragment.requireView().findViewById(R.id.tvDepTurnOver)).setText(reportDepositResponse.getData().getTotalAmount());
+            reportDepositResponse.getData().getPage();
             this.fragment.getClass();
-            reportDepositResponse.getData().getLastPage();
+            reportDepositResponse.getData().getTotalPages();
             this.fragment.getClass();
             List<ReportDeposit> reports = reportDepositResponse.getData().getReports();
             StatementFragment statementFragment = this.fragment;
-            statementFragment.deposits = StatementFragment.concatLists(statementFragment, statementFragment.deposits, reports);
+            statementFragment.deposits = statementFragment.concatLists(statementFragment.deposits, reports);
             StatementFragment owner = this.fragment;
-            s adapter = owner.depositAdapter;
+            ReportAdapter adapter = owner.depositAdapter;
             if (adapter != null) {
-                adapter.l(owner.deposits);
+                adapter.submitList(owner.deposits);
                 this.fragment.getClass();
                 return;
             }
-            n_2.m("adapterDep");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDep");
             throw null;
         }
-        reportDepositResponse.getMessage().getText();
+        reportDepositResponse.getMessage().getDescription();
     }
 }

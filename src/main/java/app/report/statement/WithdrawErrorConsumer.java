@@ -7,11 +7,11 @@ import app.network.ErrorUtils;
 import com.midazo.sbc.R;
 import com.midazo.sbc.screen.report.StatementFragment;
 
-import h.r.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
-public final class WithdrawErrorConsumer<T> implements Consumer {
+public final class WithdrawErrorConsumer implements Consumer {
     public final StatementFragment fragment;
 
     public WithdrawErrorConsumer(StatementFragment statementFragment) {
@@ -21,10 +21,10 @@ public final class WithdrawErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        ProgressBar progressBar = (ProgressBar) this.fragment.findViewCached(R.id.progress);
-        n_2.d(progressBar, "progress");
+        ProgressBar progressBar = (ProgressBar) this.fragment.requireView().findViewById(R.id.progress);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         progressBar.setVisibility(8);
-        n_2.d(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         ErrorUtils.handleError(error);
     }
 }

@@ -8,15 +8,15 @@ import com.midazo.sbc.remote.ReportWithdraw;
 import com.midazo.sbc.remote.ReportWithdrawResponse;
 import com.midazo.sbc.screen.report.StatementFragment;
 
-import e.q.b.s;
+import app.data.report.common.adapter.ReportAdapter;
 
-import h.r.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class WithdrawResponseConsumer<T> implements Consumer {
+public final class WithdrawResponseConsumer implements Consumer {
     public final StatementFragment fragment;
 
     public WithdrawResponseConsumer(StatementFragment statementFragment) {
@@ -26,28 +26,28 @@ public final class WithdrawResponseConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         ReportWithdrawResponse reportWithdrawResponse = (ReportWithdrawResponse) obj;
-        ProgressBar progressBar = (ProgressBar) this.fragment.findViewCached(R.id.progress);
-        n_2.d(progressBar, "progress");
+        ProgressBar progressBar = (ProgressBar) this.fragment.requireView().findViewById(R.id.progress);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         progressBar.setVisibility(8);
-        if (n_2.a(reportWithdrawResponse.getResultCode(), "1")) {
-            ((MaterialTextView) this.fragment.findViewCached(R.id.tvWithTurnOver)).setText(reportWithdrawResponse.getData().getTurnOver());
-            reportWithdrawResponse.getData().getCurrentPage();
+        if (Intrinsics.areEqual(reportWithdrawResponse.getResultCode(), "1")) {
+            ((MaterialTextView) this.fragment.requireView().findViewById(R.id.tvWithTurnOver)).setText(reportWithdrawResponse.getData().getTotalAmount());
+            reportWithdrawResponse.getData().getPage();
             this.fragment.getClass();
-            reportWithdrawResponse.getData().getLastPage();
+            reportWithdrawResponse.getData().getTotalPages();
             this.fragment.getClass();
             List<ReportWithdraw> reports = reportWithdrawResponse.getData().getReports();
             StatementFragment statementFragment = this.fragment;
-            statementFragment.withdraws = StatementFragment.concatLists(statementFragment, statementFragment.withdraws, reports);
+            statementFragment.withdraws = statementFragment.concatLists(statementFragment.withdraws, reports);
             StatementFragment owner = this.fragment;
-            s adapter = owner.withdrawAdapter;
+            ReportAdapter adapter = owner.withdrawAdapter;
             if (adapter != null) {
-                adapter.l(owner.withdraws);
+                adapter.submitList(owner.withdraws);
                 this.fragment.getClass();
                 return;
             }
-            n_2.m("adapterWith");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterWith");
             throw null;
         }
-        reportWithdrawResponse.getMessage().getText();
+        reportWithdrawResponse.getMessage().getDescription();
     }
 }

@@ -27,6 +27,7 @@ class BettingServer : AutoCloseable {
     class Account(val name: String, var password: String, var balance: Double, val currency: Int, val enable: Boolean = true)
     class Fight(val channel: Int, var fightNo: Int, var open: Boolean?)
     class Result(val fightNo: Int, val name: String)
+    class Transfer(val id: String, val user: String, val amount: Int, val oldBalance: Double, val date: String)
     class Bet(val id: String, val user: String, val channel: Int, val fightNo: Int, val betting: String, val amount: Int, val time: String)
 
     lateinit var accounts: Map<String, Account>
@@ -34,6 +35,10 @@ class BettingServer : AutoCloseable {
     // newest first, as the app reads them
     lateinit var results: Map<Int, MutableList<Result>>
     val bets = mutableListOf<Bet>()
+    // each request as "path page", the page of a paged report only
+    val requests: MutableList<String> = CopyOnWriteArrayList()
+    val deposits = mutableListOf<Transfer>()
+    val withdrawals = mutableListOf<Transfer>()
     private val sessions = mutableMapOf<String, Account>()
     private val gson = GsonBuilder().serializeNulls().create()
     private val server = Server()
@@ -84,6 +89,9 @@ class BettingServer : AutoCloseable {
             (fight.fightNo - 1 downTo 1).map { Result(it, RESULT_NAMES[(it * 7 + channel) % 4]) }.toMutableList()
         }
         bets.clear()
+        requests.clear()
+        deposits.clear()
+        withdrawals.clear()
         sessions.clear()
     }
 
@@ -107,6 +115,7 @@ class BettingServer : AutoCloseable {
     private fun answer(req: HttpServletRequest, resp: HttpServletResponse) {
         val path = req.requestURI.removePrefix("/v1/api")
         val body: Map<*, *> = if (req.method == "POST") gson.fromJson(req.reader, Map::class.java) else emptyMap<String, Any>()
+        requests.add("$path ${(body["page"] as? Number)?.toInt() ?: ""}".trim())
         val answer = if (path == "/user/login") login(body) else {
             val account = sessions[req.getHeader("Authorization")?.removePrefix("Bearer ")]
             if (account == null) {
@@ -123,6 +132,13 @@ class BettingServer : AutoCloseable {
                 } })
                 "/weight" -> ok(weight(fights.getValue(channel), account.currency))
                 "/betting" -> placeBet(account, channel, body)
+                "/report/deposit" -> ok(transfers(deposits, account, body, 1))
+                "/report/withdraw" -> ok(transfers(withdrawals, account, body, -1))
+                "/report/betting" -> ok(page(bets.filter { it.user == account.name && it.channel == channel }.mapNotNull { bet ->
+                    results.getValue(channel).find { it.fightNo == bet.fightNo }?.let { reportRow(bet, it) }
+                }, body, "reports") + mapOf("is_win" to false, "turn_over" to "0", "amount_win_lose" to "0"))
+                "/result/filter" -> ok(page(results.getValue(channel).map { mapOf("_id" to "result-$channel-${it.fightNo}",
+                    "date" to LocalDate.now().toString(), "name" to it.name, "color" to COLORS[it.name], "group_no" to 1, "fight_no" to it.fightNo) }, body, "results"))
                 "/result" -> ok(results(channel))
                 "/betting/current" -> ok(bets.filter { it.user == account.name && it.channel == channel && it.fightNo == fights.getValue(channel).fightNo }.map { bet(it) })
                 "/betting/today" -> ok(bets.filter { it.user == account.name && it.channel == channel }.mapNotNull { bet ->
@@ -204,6 +220,35 @@ class BettingServer : AutoCloseable {
         "amount_min" to LIMITS.getValue(currency).first, "amount_max" to LIMITS.getValue(currency).second
     )
 
+    // Money paid in (or out, for a withdrawal) on the account.
+    @Synchronized
+    fun transfer(account: Account, amount: Int, to: MutableList<Transfer>) {
+        to.add(Transfer("transfer-${deposits.size + withdrawals.size + 1}", account.name, amount, account.balance, LocalDate.now().toString()))
+        account.balance += if (to === withdrawals) -amount else amount
+    }
+
+    private fun transfers(list: List<Transfer>, account: Account, body: Map<*, *>, sign: Int): Map<String, Any> {
+        val mine = list.filter { it.user == account.name }
+        return page(mine.map { mapOf("_id" to it.id, "date" to it.date, "amount" to "%,d".format(it.amount),
+            "old_balance" to "%,d".format(it.oldBalance.toLong()), "new_balance" to "%,d".format(it.oldBalance.toLong() + sign * it.amount)) },
+            body, "reports") + mapOf("total_amount" to "%,d".format(mine.sumOf { it.amount }))
+    }
+
+    // One page of rows, as the request's rows_per_page and page ask.
+    private fun page(rows: List<Any>, body: Map<*, *>, name: String): Map<String, Any> {
+        val size = (body["rows_per_page"] as Number).toInt()
+        val page = (body["page"] as Number).toInt()
+        return mapOf("rows_per_page" to size, "total_rows" to rows.size, "page" to page, "total_pages" to (rows.size + size - 1) / size,
+            name to rows.drop((page - 1) * size).take(size))
+    }
+
+    private fun reportRow(bet: Bet, result: Result) = mapOf(
+        "_id" to bet.id, "date" to LocalDate.now().toString() + " " + bet.time, "payout" to PAYOUT.toString(), "group" to 1,
+        "fight_no" to bet.fightNo, "bet_name" to bet.betting, "bet_color" to if (bet.betting == "MERON") "red" else "blue",
+        "is_win" to (bet.betting == result.name), "result_name" to result.name, "result_color" to COLORS[result.name],
+        "amount_win" to if (bet.betting == result.name) (bet.amount * PAYOUT).toInt() else 0, "amount" to bet.amount, "cast" to bet.amount
+    )
+
     // A bet on the channel's current fight, taken from the account's balance.
     @Synchronized
     fun placeBet(account: Account, channel: Int, betting: String, amount: Int): Bet {
@@ -240,6 +285,7 @@ class BettingServer : AutoCloseable {
 
     companion object {
         val RESULT_NAMES = listOf("MERON", "WALA", "TIE", "CANCEl")
+        const val PAYOUT = 0.9
         val STEPS = listOf(1, 2, 5, 10, 20, 50, 100, 200)
         val UNITS = mapOf(1 to 1, 2 to 1000, 3 to 10)
         val LIMITS = mapOf(1 to (1 to 1000), 2 to (1000 to 2000000), 3 to (50 to 20000))

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.base.TimeoutActivity
 import app.home.HomeViewModel
@@ -24,6 +25,7 @@ import com.midazo.sbc.R
 import com.midazo.sbc.remote.ChannelData
 import com.midazo.sbc.remote.User
 import com.midazo.sbc.screen.main.MainFragment
+import com.midazo.sbc.screen.report.StatementFragment
 import com.squareup.moshi.Moshi
 import java.net.URISyntaxException
 import java.text.DecimalFormat
@@ -149,6 +151,7 @@ class ShareActivity : TimeoutActivity() {
 
         ivReport = findViewById(R.id.iv_report)
         ivSetting = findViewById(R.id.iv_setting)
+        ivReport.setOnClickListener { open(StatementFragment()) }
         var ivAutoNew = findViewById<ImageView>(R.id.iv_auto_new)
         layCfStatus = findViewById(R.id.layCfStatus)
         groupToolbarIcons = findViewById(R.id.group_toolbar_icons)
@@ -185,6 +188,10 @@ class ShareActivity : TimeoutActivity() {
         shareViewModel.socketNotice.observe(this,  SocketResultHandler(3,this))
         shareViewModel.socketState.observe(this, SocketResultHandler(0,this))
 
+    }
+
+    private fun open(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().add(R.id.container, fragment).addToBackStack(null).commit()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

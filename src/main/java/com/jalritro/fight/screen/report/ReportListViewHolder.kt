@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.adapter.base.holder.BaseViewHolder
-import app.adapter.base.model.ListItem
+import app.widget.recycler.adapter.ListItem
+import app.widget.recycler.holder.BaseViewHolder
 import app.core.base.network.onClick
 import com.midazo.sbc.R
 import com.midazo.sbc.remote.ReportDeposit
@@ -77,7 +77,7 @@ class ReportListViewHolder(itemView: View, private val onItemClick: ((ReportOne)
 
             is ReportThree -> {
                 itemView.findViewById<TextView>(R.id.tv_c2).text = item.type
-                itemView.findViewById<TextView>(R.id.tv_c3).text = item.dateField
+                itemView.findViewById<TextView>(R.id.tv_c3).text = item.date
                 when (item.type) {
                     "BETTED" -> {
                         itemView.findViewById<ImageView>(R.id.img_c1).setImageResource(R.drawable.bet)

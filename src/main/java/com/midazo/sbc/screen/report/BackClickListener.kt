@@ -7,7 +7,7 @@ import com.midazo.sbc.util.clickEffect
 class BackClickListener (private val activity: ShareActivity): View.OnClickListener {
   override fun onClick(view: View) {
     // Go back once the click effect has finished
-    view.clickEffect().b {
+    view.clickEffect().subscribe {
       activity.onBackPressed()
     }
   }

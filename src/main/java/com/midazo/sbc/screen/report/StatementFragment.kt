@@ -28,8 +28,8 @@ import com.midazo.sbc.remote.ReportWithdraw
 import com.midazo.sbc.remote.User
 import app.data.report.common.repository.ReportRepository
 import app.data.report.common.adapter.ReportAdapter
-import app.main.core.prefs.AppPreferences
-import app.main.core.prefs.PrefHelper
+import app.resources.AppPreferences
+import app.resources.PrefHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -53,10 +53,10 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
 
     private lateinit var btnClose: MaterialButton
 
-    private lateinit var app: PrefHelper
+    lateinit var app: PrefHelper
 
-    internal var deposits: List<ReportDeposit> = ArrayList()
-    internal var withdraws: List<ReportWithdraw> = ArrayList()
+    @JvmField internal var deposits: List<ReportDeposit> = ArrayList()
+    @JvmField internal var withdraws: List<ReportWithdraw> = ArrayList()
 
     internal lateinit var depositAdapter: ReportAdapter
     internal lateinit var withdrawAdapter: ReportAdapter
@@ -86,20 +86,20 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
     internal lateinit var linTab3: LinearLayoutCompat
 
 
-    private val apiService = App.getApiService()
+    private val apiService = App.apiService
 
-    private lateinit var user: User
+    lateinit var user: User
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        app = App.getPrefHelper()
+        app = App.prefHelper
         val gson = GsonBuilder()
 
         val jsonUser: String? = AppPreferences.preferences.getString("user_key", null)
         user = gson.create().fromJson(jsonUser, User::class.java)
 
-        val repo = ReportRepository(App.getApiService(), App.getPrefHelper())
+        val repo = ReportRepository(App.apiService, App.prefHelper)
         val activity = requireActivity() as ShareActivity
         user = activity.userShare
         currency = when (user.currencyType) {
@@ -223,6 +223,8 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
         })
     }
 
+    override fun refreshData() {}
+
     fun loadReportOne(data: ReportBody) {
         tab1Loading = true
         tab1Page += 1
@@ -238,13 +240,13 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
                         if (result.resultCode == "1") {
                             // page number from the response is read but not kept
                             result.data.page
-                            tab1Total = result.data.total
-                            reportOneItems = concatLists(reportOneItems, result.data.items)
+                            tab1Total = result.data.totalRows
+                            reportOneItems = concatLists(reportOneItems, result.data.reports)
                             tab1Adapter.submitList(reportOneItems)
                             tab1Loading = false
                         } else {
                             tab1Loading = false
-                            result.message.text
+                            result.message.description
                         }
                     },
                     { error ->
@@ -271,13 +273,13 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
                         if (result.resultCode == "1") {
                             // page number from the response is read but not kept
                             result.data.page
-                            tab2Total = result.data.total
-                            reportTwoItems = concatLists(reportTwoItems, result.data.items)
+                            tab2Total = result.data.totalRows
+                            reportTwoItems = concatLists(reportTwoItems, result.data.results)
                             tab2Adapter.submitList(reportTwoItems)
                             tab2Loading = false
                         } else {
                             tab2Loading = false
-                            result.message.text
+                            result.message.description
                         }
                     },
                     { error ->
@@ -289,7 +291,7 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
         )
     }
 
-    internal fun <T> concatLists(vararg lists: List<T>): List<T> {
+    fun <T> concatLists(vararg lists: List<T>): List<T> {
         return lists.toList().flatten()
     }
 }
