@@ -6,12 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.mazenrashed.printooth.Printooth
 import com.midazo.sbc.app.App
 import com.midazo.sbc.app.ShareActivity
 import com.midazo.sbc.screen.login.LoginActivity
 import com.midazo.sbc.screen.splash.SplashScreenActivity
 import com.midazo.sbc.stub.BettingServer
 import com.squareup.picasso.Picasso
+import io.paperdb.Paper
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -48,7 +50,8 @@ abstract class StandInTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     }
 
-    // App.onCreate sets Picasso's singleton, which outlives the test in this JVM; a socket left open would too.
+    // App.onCreate sets Picasso's singleton, which outlives the test in this JVM; a socket left open or a paired
+    // printer would too.
     @After
     fun tearDown() {
         Picasso::class.java.getDeclaredField("singleton").run {
@@ -57,6 +60,8 @@ abstract class StandInTest {
         }
         App.socketService?.listeners?.clear()
         App.socketService?.disconnect()
+        Paper.book().delete("paired printer")
+        Printooth.printing = null
     }
 
     // Runs what the main looper has due, animations and layout passes included.

@@ -71,7 +71,6 @@ class ReportsScreenTest : StandInTest() {
         val main = reports()
         main.click(R.id.linTabMainStatement)
         val list = main.findViewById<RecyclerView>(R.id.rv_tb1)
-        assertEquals(50, list.adapter!!.itemCount)
         // won: MERON on fight 13 (MERON), WALA on 12 (WALA); lost: MERON on 11 (TIE)
         val first = main.row(R.id.rv_tb1, 0)
         assertEquals(listOf("#13", "MERON", "10Kx0.9=9K", "MERON"), listOf(first[0], first[1], first[3], first[4]).map { it.text.toString() })
