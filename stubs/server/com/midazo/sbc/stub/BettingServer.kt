@@ -132,6 +132,10 @@ class BettingServer : AutoCloseable {
                 } })
                 "/weight" -> ok(weight(fights.getValue(channel), account.currency))
                 "/betting" -> placeBet(account, channel, body)
+                "/user/changepassword" -> if (body["old_password"] != account.password) refused("Wrong password") else {
+                    account.password = body["new_password"] as String
+                    ok(null)
+                }
                 "/report/deposit" -> ok(transfers(deposits, account, body, 1))
                 "/report/withdraw" -> ok(transfers(withdrawals, account, body, -1))
                 "/report/betting" -> ok(page(bets.filter { it.user == account.name && it.channel == channel }.mapNotNull { bet ->

@@ -26,6 +26,7 @@ import com.midazo.sbc.remote.ChannelData
 import com.midazo.sbc.remote.User
 import com.midazo.sbc.screen.main.MainFragment
 import com.midazo.sbc.screen.report.StatementFragment
+import com.midazo.sbc.screen.setting.SettingFragment
 import com.squareup.moshi.Moshi
 import java.net.URISyntaxException
 import java.text.DecimalFormat
@@ -152,6 +153,7 @@ class ShareActivity : TimeoutActivity() {
         ivReport = findViewById(R.id.iv_report)
         ivSetting = findViewById(R.id.iv_setting)
         ivReport.setOnClickListener { open(StatementFragment()) }
+        ivSetting.setOnClickListener { open(SettingFragment()) }
         var ivAutoNew = findViewById<ImageView>(R.id.iv_auto_new)
         layCfStatus = findViewById(R.id.layCfStatus)
         groupToolbarIcons = findViewById(R.id.group_toolbar_icons)

@@ -21,10 +21,10 @@ import com.midazo.sbc.remote.User
 import com.midazo.sbc.screen.login.LoginActivity
 import com.midazo.sbc.view.SettingButtonView
 import app.base.BasePrintFragment
-import app.network.ErrorUtils
-import app.resources.prefs.AppPreferences
+import app.resources.AppPreferences
 import app.resources.setting.SettingViewModel
 import io.paperdb.Paper
+import com.midazo.sbc.util.clickEffect
 import io.reactivex.functions.Action
 
 class SettingFragment : BasePrintFragment(R.layout.fragment_setting) {
@@ -95,7 +95,7 @@ class SettingFragment : BasePrintFragment(R.layout.fragment_setting) {
         // Setting Password
         val vSave = requireView().findViewById<SettingButtonView>(R.id.v_save)
         vSave.setOnClickListener {
-            ErrorUtils.animateClick(it).subscribe {
+            it.clickEffect().subscribe {
                 val textError = requireView().findViewById<TextView>(R.id.tv_error)
                 textError.text = ""
                 // Reset input
@@ -148,7 +148,7 @@ class SettingFragment : BasePrintFragment(R.layout.fragment_setting) {
 
         val logOut = requireView().findViewById<SettingButtonView>(R.id.v_logout)
         logOut.setOnClickListener {
-            ErrorUtils.animateClick(it).subscribe {
+            it.clickEffect().subscribe {
                 session.clear()
                 val intent = Intent(requireContext(), LoginActivity::class.java)
                 startActivity(intent)
@@ -157,9 +157,11 @@ class SettingFragment : BasePrintFragment(R.layout.fragment_setting) {
         }
     }
 
+    override fun refreshData() {}
+
     class BackClickListener(private val activity: ShareActivity) : View.OnClickListener {
         override fun onClick(v: View) {
-            ErrorUtils.animateClick(v).subscribe { activity.onBackPressed() }
+            v.clickEffect().subscribe { activity.onBackPressed() }
         }
     }
     object NoOpCheckedListener : CompoundButton.OnCheckedChangeListener {
@@ -168,7 +170,7 @@ class SettingFragment : BasePrintFragment(R.layout.fragment_setting) {
     class PrinterClickListener(private val fragment: SettingFragment,
                                private val paired: Boolean) : View.OnClickListener {
         override fun onClick(v: View) {
-            ErrorUtils.animateClick(v).subscribe(PrinterToggleAction(this))
+            v.clickEffect().subscribe(PrinterToggleAction(this))
         }
 
         class PrinterToggleAction(private val toggle: PrinterClickListener) : Action {
