@@ -49,7 +49,7 @@ class LiveUpdatesTest : StandInTest() {
         App.socketService!!.addListener(App.shareViewModel)
         App.socketService!!.connect("", 1)
         awaitMain { App.shareViewModel.shareState.value == 2 }
-        server.clients.forEach { it.disconnect(true) }
+        server.clients.forEach { it.disconnect(false) }
         awaitMain { App.shareViewModel.shareState.value == 3 }
     }
 
