@@ -192,7 +192,8 @@ class ShareActivity : TimeoutActivity() {
 
     }
 
-    private fun open(fragment: Fragment) {
+    // Opens a screen over the main screen, onto the back stack.
+    fun open(fragment: Fragment) {
         supportFragmentManager.beginTransaction().add(R.id.container, fragment).addToBackStack(null).commit()
     }
 

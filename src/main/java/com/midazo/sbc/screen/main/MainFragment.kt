@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.MainPagerAdapter
 import com.midazo.sbc.R
+import com.midazo.sbc.app.ShareActivity
 import com.midazo.sbc.screen.main.cflive.Betting.CfBetFragment
 import com.midazo.sbc.screen.main.cflive.result.CfResultFragment
 
@@ -18,12 +18,9 @@ class MainFragment : Fragment() {
         inflater.inflate(R.layout.fragment_main, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<ViewPager2>(R.id.view_pager).adapter = MainPagerAdapter(requireActivity() as AppCompatActivity)
-        view.findViewById<View>(R.id.btn_bet).setOnClickListener { open(CfBetFragment()) }
-        view.findViewById<View>(R.id.btn_result).setOnClickListener { open(CfResultFragment()) }
-    }
-
-    private fun open(fragment: Fragment) {
-        parentFragmentManager.beginTransaction().add(R.id.container, fragment).addToBackStack(null).commit()
+        val activity = requireActivity() as ShareActivity
+        view.findViewById<ViewPager2>(R.id.view_pager).adapter = MainPagerAdapter(activity)
+        view.findViewById<View>(R.id.btn_bet).setOnClickListener { activity.open(CfBetFragment()) }
+        view.findViewById<View>(R.id.btn_result).setOnClickListener { activity.open(CfResultFragment()) }
     }
 }
