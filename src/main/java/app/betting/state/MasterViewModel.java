@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.midazo.sbc.remote.service.ApiService;
 
+import app.network.ErrorUtils;
 import app.resources.PrefHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -31,7 +32,7 @@ public final class MasterViewModel {
         this.prefHelper = prefHelper;
         disposables.add(apiService.getWeight().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> mutableStatePage.setValue(new WeightViewState(false, null, response.getData(), "1".equals(response.getResultCode()))),
-                error -> mutableStatePage.setValue(new WeightViewState(false, error.getMessage(), null, false))));
+                error -> mutableStatePage.setValue(new WeightViewState(false, ErrorUtils.getErrorMessage(error), null, false))));
     }
 
     public static BetViewState getStateValue(MasterViewModel viewModel) {
