@@ -12,10 +12,7 @@ import com.mazenrashed.printooth.data.printer.Printer;
 import java.util.List;
 
 public final class Printing {
-    private final PairedPrinter pairedPrinter;
-
     public Printing(Printer printer, PairedPrinter pairedPrinter, Context context) {
-        this.pairedPrinter = pairedPrinter;
     }
 
     public void print(List<? extends Printable> printables) {
