@@ -62,7 +62,7 @@ public final class UserResponseConsumer<T> implements Consumer {
             return;
         }
         HomeViewModel homeViewModel = this.viewModel;
-        homeViewModel.mutableState.setValue(MainDataState.copy$default(HomeViewModel.getStateChannelValue(homeViewModel), false, null, null, false, false,
+        homeViewModel.mutableState.setValue(MainDataState.copy$default(homeViewModel.mutableState.getValue(), false, null, null, false, false,
                 new StringBuilder().append('[').append(userResponse.getMessage().getDescription()).append(']').toString(), null, false, 207));
     }
 }

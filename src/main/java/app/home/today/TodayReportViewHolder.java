@@ -103,13 +103,13 @@ public final class TodayReportViewHolder extends BaseViewHolder {
                 }
                 fightText.setTextColor(-1);
                 timeText.setTextColor(-1);
-            } else if (!data.isWin()) {
+            } else if (!data.getResultName().equals("TIE") && !data.getResultName().equals("CANCEl")) {
                 resultText.setText("lose: (" + data.getAmount() + ")");
                 resultText.setTextColor(-65536);
                 fightText.setTextColor(-65536);
                 timeText.setTextColor(-65536);
             } else {
-                // Unreachable: isWin() is either true or false above
+                // A tie or a cancelled fight is neither won nor lost
                 fightText.setTextColor(-1);
                 timeText.setTextColor(-1);
                 // 83056 is the hash of "TIE", 1980572314 the hash of "CANCEl"

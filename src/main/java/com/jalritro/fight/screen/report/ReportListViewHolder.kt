@@ -91,9 +91,13 @@ class ReportListViewHolder(itemView: View, private val onItemClick: ((ReportOne)
                     }
                     "DEPOSITED" -> {
                         itemView.findViewById<ImageView>(R.id.img_c1).setImageResource(R.drawable.deposit)
+                        itemView.findViewById<TextView>(R.id.tv_c4).text = DecimalFormat("#,###").format(item.amount)
+                        itemView.findViewById<TextView>(R.id.tv_c4).setTextColor(if (item.amount < 0) Color.RED else Color.BLUE)
                     }
                     "WITHDREW" -> {
                         itemView.findViewById<ImageView>(R.id.img_c1).setImageResource(R.drawable.withdraw)
+                        itemView.findViewById<TextView>(R.id.tv_c4).text = DecimalFormat("#,###").format(item.amount)
+                        itemView.findViewById<TextView>(R.id.tv_c4).setTextColor(if (item.amount < 0) Color.RED else Color.BLUE)
                     }
                 }
             }

@@ -87,6 +87,8 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
 
 
     private val apiService = App.apiService
+    // the screen's requests, disposed with its view
+    private val disposables = CompositeDisposable()
 
     lateinit var user: User
 
@@ -106,7 +108,7 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
             1 -> "$"
             2 -> "៛"
             3 -> "฿"
-            else -> return
+            else -> ""
         }
     }
 
@@ -178,7 +180,7 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
         // Load deposits
         val query1 = ReportBody(pageSize, depositPage, "", "")
         depositPage++
-        CompositeDisposable().add(
+        disposables.add(
             apiService.getReportDeposit(query1)
                 .timeout(60, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -189,7 +191,7 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
         // Load withdraws
         val query2 = ReportBody(pageSize, withdrawPage, "", "")
         withdrawPage++
-        CompositeDisposable().add(
+        disposables.add(
             apiService.getReportWithdraw(query2)
                 .timeout(60, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -223,13 +225,18 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
         })
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+    }
+
     override fun refreshData() {}
 
     fun loadReportOne(data: ReportBody) {
         tab1Loading = true
         tab1Page += 1
 
-        CompositeDisposable().add(
+        disposables.add(
             apiService.getReportOne(data)
                 .timeout(60, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -246,12 +253,14 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
                             tab1Loading = false
                         } else {
                             tab1Loading = false
+                            tab1Page -= 1
                             result.message.description
                         }
                     },
                     { error ->
                         requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
                         tab1Loading = false
+                        tab1Page -= 1
                         ErrorUtils.handleError(error)
                     }
                 )
@@ -262,7 +271,7 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
         tab2Loading = true
         tab2Page += 1
 
-        CompositeDisposable().add(
+        disposables.add(
             apiService.getReportTwo(data)
                 .timeout(60, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -279,12 +288,14 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
                             tab2Loading = false
                         } else {
                             tab2Loading = false
+                            tab2Page -= 1
                             result.message.description
                         }
                     },
                     { error ->
                         requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
                         tab2Loading = false
+                        tab2Page -= 1
                         ErrorUtils.handleError(error)
                     }
                 )

@@ -175,7 +175,7 @@ class SettingFragment : BasePrintFragment(R.layout.fragment_setting) {
 
         class PrinterToggleAction(private val toggle: PrinterClickListener) : Action {
             override fun run() {
-                if (toggle.paired) {
+                if (Paper.book().read<PairedPrinter?>("paired printer", null) != null) {
                     Paper.book().delete("paired printer")
                     val ivPrinter = toggle.fragment.requireView().findViewById<SettingButtonView>(R.id.v_print)
                     ivPrinter.setImageViewIcon(R.drawable.blue_text_connect)

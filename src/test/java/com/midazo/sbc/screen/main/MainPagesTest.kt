@@ -10,6 +10,7 @@ import com.midazo.sbc.R
 import com.midazo.sbc.StandInTest
 import com.midazo.sbc.app.App
 import com.midazo.sbc.screen.main.cflive.currentbets.CurrentBetsFragment
+import com.midazo.sbc.stub.BettingServer
 import com.midazo.sbc.stub.BettingServer.Bet
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
@@ -54,10 +55,12 @@ class MainPagesTest : StandInTest() {
     }
 
     @Test
-    fun todayPageShowsWinsAndLosses() {
-        // channel 1's fight 13 was won by MERON, fight 12 by WALA (the stand-in's results)
+    fun todayPageShowsWinsLossesTiesAndCancels() {
+        // channel 1's fight 13 was won by MERON, fight 12 by WALA, 11 was a tie, 10 cancelled (the stand-in's results)
         server.bets.add(Bet("won", "alice", 1, 13, "MERON", 1000, "10:00:00"))
         server.bets.add(Bet("lost", "alice", 1, 12, "MERON", 3000, "10:05:00"))
+        server.bets.add(Bet("tie", "alice", 1, 11, "WALA", 2000, "10:10:00"))
+        server.bets.add(Bet("cancel", "alice", 1, 10, "WALA", 500, "10:15:00"))
         val main = mainScreen("alice", "alice123")
         main.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         idle()
@@ -65,6 +68,15 @@ class MainPagesTest : StandInTest() {
         assertEquals(listOf("#13", "1000"), listOf(rows[0][0].text.toString(), rows[0][2].text.toString()))
         assertEquals("lose: (3000)", rows[1][2].text.toString())
         assertEquals(0xFFFF0000.toInt(), rows[1][2].currentTextColor)
+        assertEquals("Tie ( 2000 )" to color(R.color.draw), rows[2][2].text.toString() to rows[2][2].currentTextColor)
+        assertEquals("cancel ( 500 )" to color(R.color.cancel), rows[3][2].text.toString() to rows[3][2].currentTextColor)
+    }
+
+    @Test
+    fun aUserOfAnotherCurrencySeesTheAmountWithoutASign() {
+        server.accounts += "dara" to BettingServer.Account("dara", "dara123", 100.0, 4)
+        val main = mainScreen("dara", "dara123")
+        assertEquals("Amount ()", main.text(R.id.label_amount))
     }
 
     @Test

@@ -11,7 +11,10 @@ import com.midazo.sbc.R
 import com.midazo.sbc.StandInTest
 import com.midazo.sbc.app.App
 import com.midazo.sbc.app.ShareActivity
+import com.midazo.sbc.stub.BettingServer
 import com.midazo.sbc.stub.BettingServer.Bet
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,6 +51,32 @@ class ReportsScreenTest : StandInTest() {
         main.click(R.id.btn_close)
         assertEquals(1, main.supportFragmentManager.backStackEntryCount)
         assertEquals(true, main.visible(R.id.group_toolbar_icons) && main.visible(R.id.layCfStatus))
+    }
+
+    @Test
+    fun closingTheScreenDropsItsPendingRequests() {
+        val main = mainScreen("alice", "alice123")
+        val io = TestScheduler()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            main.click(R.id.iv_report)
+            main.click(R.id.btn_close)
+            io.triggerActions()
+            idle()
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals(emptyList<String>(), server.requests.filter { it.startsWith("/report") })
+    }
+
+    @Test
+    fun aUserOfAnotherCurrencySeesTheAmountWithoutASign() {
+        server.accounts += "dara" to BettingServer.Account("dara", "dara123", 100.0, 4)
+        val main = mainScreen("dara", "dara123").also { it.click(R.id.iv_report) }
+        assertEquals("Amount ()", main.text(R.id.tvDepAmount))
     }
 
     @Test

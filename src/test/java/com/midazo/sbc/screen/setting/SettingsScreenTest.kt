@@ -34,6 +34,15 @@ class SettingsScreenTest : StandInTest() {
 
     private fun ShareActivity.fieldError(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
 
+    private fun ShareActivity.pairThroughScanning() {
+        click(R.id.v_print)
+        val request = shadowOf(this).nextStartedActivityForResult
+        assertEquals(ScanningActivity::class.java.name, request.intent.component!!.className)
+        val scanning = Robolectric.buildActivity(ScanningActivity::class.java, request.intent).setup().get()
+        shadowOf(this).receiveResult(request.intent, shadowOf(scanning).resultCode, null)
+        assertEquals(Activity.RESULT_OK, shadowOf(scanning).resultCode)
+    }
+
     private fun ShareActivity.icon() = shadowOf(findViewById<ImageView>(R.id.v_print).drawable).createdFromResId
 
     @Test
@@ -79,14 +88,14 @@ class SettingsScreenTest : StandInTest() {
     @Test
     fun printerRowPairsThroughScanningAndUnpairs() {
         val main = settings()
-        main.click(R.id.v_print)
-        val request = shadowOf(main).nextStartedActivityForResult
-        assertEquals(ScanningActivity::class.java.name, request.intent.component!!.className)
-        val scanning = Robolectric.buildActivity(ScanningActivity::class.java, request.intent).setup().get()
-        shadowOf(main).receiveResult(request.intent, shadowOf(scanning).resultCode, null)
-        assertEquals(Activity.RESULT_OK, shadowOf(scanning).resultCode)
+        main.pairThroughScanning()
         assertEquals("Stand-in printer", main.text(R.id.text_connect))
         assertEquals(R.drawable.blue_text_dc, main.icon())
+
+        // on the same screen, the row unpairs what was just paired, then pairs again
+        main.click(R.id.v_print)
+        assertNull(Paper.book().read<PairedPrinter?>("paired printer", null))
+        main.pairThroughScanning()
 
         main.click(R.id.btn_close)
         main.click(R.id.iv_setting)

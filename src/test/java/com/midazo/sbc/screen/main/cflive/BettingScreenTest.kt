@@ -113,6 +113,9 @@ class BettingScreenTest : StandInTest() {
         val main = bettingScreen("bob", "bob123")
         main.click(R.id.btnBetWala)
         assertEquals("Please enter amount!", main.text(R.id.txtMsgAmount))
+        main.findViewById<EditText>(R.id.edtBettingAmount).setText("99999999999")
+        main.click(R.id.btnBetWala)
+        assertEquals("Please enter amount!", main.text(R.id.txtMsgAmount))
 
         main.findViewById<EditText>(R.id.edtBettingAmount).setText("200")
         main.click(R.id.btnBetWala)

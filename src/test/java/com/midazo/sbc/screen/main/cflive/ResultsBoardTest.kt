@@ -7,6 +7,7 @@ import com.midazo.sbc.StandInTest
 import com.midazo.sbc.app.App
 import com.midazo.sbc.app.ShareActivity
 import com.midazo.sbc.screen.main.cflive.result.CfResultFragment
+import com.midazo.sbc.stub.BettingServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +72,23 @@ class ResultsBoardTest : StandInTest() {
         assertEquals("cir-green" to "32", cells[64].color to cells[64].text)
         assertEquals(120, cells.size)
         assertTrue(cells.none { it.text == "33" })
+    }
+
+    @Test
+    fun liveResultsLeftOfTheShownColumnsAreNotDrawn() {
+        // 134 results on channel 1 fill 23 columns, of which the board shows the last 20
+        server.results.getValue(1).addAll((1..120).map { BettingServer.Result(0, "MERON") })
+        val main = board()
+        awaitMain { App.shareViewModel.shareState.value == 2 }
+        val rows = listOf(
+            mapOf("_id" to "a", "fightNo" to 41, "name" to "WALA", "cid" to 2, "rid" to 3, "color" to "cir-blue"),
+            mapOf("_id" to "b", "fightNo" to 42, "name" to "TIE", "cid" to 4, "rid" to 3, "color" to "cir-green"))
+        server.push("definedResultAndChannel", mapOf("objCoResult" to rows,
+            "objSummaryCoResult" to mapOf("meron" to 0, "wala" to 1, "tie" to 1, "cancel" to 0)))
+        awaitMain { main.text(R.id.txt_blue) == "1" }
+        val cells = main.cells()
+        assertEquals("cir-green" to "42", cells[40].color to cells[40].text)
+        assertTrue(cells.none { it.text == "41" })
     }
 
     @Test

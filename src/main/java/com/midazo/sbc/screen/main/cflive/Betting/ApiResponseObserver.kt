@@ -23,8 +23,8 @@ class ApiResponseObserver<T>(
                 if (!timerUpdate.isNullOrEmpty() && fragment.playStatus == "true") {
                     val jsonObject = JSONObject(timerUpdate)
                     if (jsonObject.getInt("currency_type") == fragment.user.currencyType) {
-                        fragment.requireView().findViewById<TextView>(R.id.txtMeronPayout).text = jsonObject.getString("payout_wala")
-                        fragment.requireView().findViewById<TextView>(R.id.txtWalaPayout).text = jsonObject.getString("payout_meron")
+                        fragment.requireView().findViewById<TextView>(R.id.txtMeronPayout).text = jsonObject.getString("payout_meron")
+                        fragment.requireView().findViewById<TextView>(R.id.txtWalaPayout).text = jsonObject.getString("payout_wala")
                     }
                 }
             }

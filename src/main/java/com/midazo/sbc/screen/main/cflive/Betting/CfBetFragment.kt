@@ -106,7 +106,7 @@ class CfBetFragment : BasePrintFragment(R.layout.fragment_cf_betting) {
             (fragment.findViewCached(R.id.txtMsgAmount) as TextView).text = ""
             val etBettingAmount = (fragment.findViewCached(R.id.edtBettingAmount) as EditText).text.toString()
 
-            if (etBettingAmount.isNotEmpty()) {
+            if (etBettingAmount.toIntOrNull() != null) {
                 (fragment.findViewCached(R.id.btnBetMeron) as MaterialButton).isEnabled = false
                 (fragment.findViewCached(R.id.btnBetWala) as MaterialButton).isEnabled = false
                 val betAmount = Integer.parseInt(etBettingAmount)
@@ -372,6 +372,11 @@ class CfBetFragment : BasePrintFragment(R.layout.fragment_cf_betting) {
     override fun onDestroyView() {
         super.onDestroyView()
         refreshData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cfBetViewModel.disposables.clear()
     }
 
     override fun refreshData() {

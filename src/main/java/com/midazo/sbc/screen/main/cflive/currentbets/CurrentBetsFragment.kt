@@ -80,7 +80,7 @@ class CurrentBetsFragment : BasePrintFragment(R.layout.fragment_current_bets) {
             1 -> "$"
             2 -> "៛"
             3 -> "฿"
-            else -> return
+            else -> ""
         }
     }
 }

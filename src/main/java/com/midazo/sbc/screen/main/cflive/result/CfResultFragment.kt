@@ -169,7 +169,7 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
                         columnIndex = listData[j].cid!!
                         val valueResultPoint = if (rowIndex == 1) --rowIndex * 19 else --rowIndex * 20
                         val indexResult = valueResultPoint + (columnIndex - (offset + 1))
-                        if (indexResult in 0..119) {
+                        if (columnIndex > offset && indexResult in 0..119) {
                             itemsTable1[indexResult].color = listData[j].color!!.toString()
                             itemsTable1[indexResult].text = listData[j].fightNo.toString()
                         }
