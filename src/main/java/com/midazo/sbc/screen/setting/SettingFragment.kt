@@ -144,7 +144,7 @@ class SettingFragment : BasePrintFragment(R.layout.fragment_setting) {
         val swPrint = requireView().findViewById<SwitchMaterial>(R.id.sw_bluetooth)
         swPrint.setOnCheckedChangeListener(NoOpCheckedListener)
         val vPrint = requireView().findViewById<SettingButtonView>(R.id.v_print)
-        vPrint.setOnClickListener(PrinterClickListener(this, pairedDevice != null))
+        vPrint.setOnClickListener(PrinterClickListener(this))
 
         val logOut = requireView().findViewById<SettingButtonView>(R.id.v_logout)
         logOut.setOnClickListener {
@@ -167,8 +167,7 @@ class SettingFragment : BasePrintFragment(R.layout.fragment_setting) {
     object NoOpCheckedListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) = Unit
     }
-    class PrinterClickListener(private val fragment: SettingFragment,
-                               private val paired: Boolean) : View.OnClickListener {
+    class PrinterClickListener(private val fragment: SettingFragment) : View.OnClickListener {
         override fun onClick(v: View) {
             v.clickEffect().subscribe(PrinterToggleAction(this))
         }

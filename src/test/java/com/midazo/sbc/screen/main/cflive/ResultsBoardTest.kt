@@ -22,6 +22,14 @@ class ResultsBoardTest : StandInTest() {
 
     private fun ShareActivity.counts() = listOf(R.id.txt_red, R.id.txt_blue, R.id.txt_green, R.id.txt_cancel).map { text(it) }
 
+    // A live result at its column and row, coloured as the stand-in colours it.
+    private fun result(fightNo: Int, name: String, cid: Int, rid: Int) =
+        mapOf("_id" to "result-$fightNo", "fightNo" to fightNo, "name" to name, "cid" to cid, "rid" to rid, "color" to BettingServer.COLORS[name])
+
+    // Pushes a live board with these results and counts, as definedResultAndChannel carries it.
+    private fun pushBoard(results: List<Map<String, Any?>>, counts: Map<String, Int>) =
+        server.push("definedResultAndChannel", mapOf("objCoResult" to results, "objSummaryCoResult" to counts))
+
     @Test
     fun theResultButtonOpensTheBoardAndCloseGoesBack() {
         val main = board()
@@ -60,12 +68,8 @@ class ResultsBoardTest : StandInTest() {
     fun placementRules() {
         val main = board()
         awaitMain { App.shareViewModel.shareState.value == 2 }
-        val rows = listOf(
-            mapOf("_id" to "a", "fightNo" to 31, "name" to "WALA", "cid" to 5, "rid" to 1, "color" to "cir-blue"),
-            mapOf("_id" to "b", "fightNo" to 32, "name" to "TIE", "cid" to 5, "rid" to 4, "color" to "cir-green"),
-            mapOf("_id" to "c", "fightNo" to 33, "name" to "WALA", "cid" to 5, "rid" to 7, "color" to "cir-blue"))
-        server.push("definedResultAndChannel", mapOf("objCoResult" to rows,
-            "objSummaryCoResult" to mapOf("meron" to 0, "wala" to 2, "tie" to 1, "cancel" to 0)))
+        pushBoard(listOf(result(31, "WALA", 5, 1), result(32, "TIE", 5, 4), result(33, "WALA", 5, 7)),
+            mapOf("meron" to 0, "wala" to 2, "tie" to 1, "cancel" to 0))
         awaitMain { main.text(R.id.txt_blue) == "2" }
         val cells = main.cells()
         assertEquals("cir-blue" to "31", cells[4].color to cells[4].text)
@@ -80,11 +84,7 @@ class ResultsBoardTest : StandInTest() {
         server.results.getValue(1).addAll((1..120).map { BettingServer.Result(0, "MERON") })
         val main = board()
         awaitMain { App.shareViewModel.shareState.value == 2 }
-        val rows = listOf(
-            mapOf("_id" to "a", "fightNo" to 41, "name" to "WALA", "cid" to 2, "rid" to 3, "color" to "cir-blue"),
-            mapOf("_id" to "b", "fightNo" to 42, "name" to "TIE", "cid" to 4, "rid" to 3, "color" to "cir-green"))
-        server.push("definedResultAndChannel", mapOf("objCoResult" to rows,
-            "objSummaryCoResult" to mapOf("meron" to 0, "wala" to 1, "tie" to 1, "cancel" to 0)))
+        pushBoard(listOf(result(41, "WALA", 2, 3), result(42, "TIE", 4, 3)), mapOf("meron" to 0, "wala" to 1, "tie" to 1, "cancel" to 0))
         awaitMain { main.text(R.id.txt_blue) == "1" }
         val cells = main.cells()
         assertEquals("cir-green" to "42", cells[40].color to cells[40].text)
