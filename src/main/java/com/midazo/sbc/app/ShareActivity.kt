@@ -1,5 +1,6 @@
 package com.midazo.sbc.app
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -24,6 +25,7 @@ import com.google.gson.GsonBuilder
 import com.midazo.sbc.R
 import com.midazo.sbc.remote.ChannelData
 import com.midazo.sbc.remote.User
+import com.midazo.sbc.screen.login.LoginActivity
 import com.midazo.sbc.screen.main.MainFragment
 import com.midazo.sbc.screen.report.StatementFragment
 import com.midazo.sbc.screen.setting.SettingFragment
@@ -98,6 +100,12 @@ class ShareActivity : TimeoutActivity() {
             userShare = jsonAdapter
         }
         super.onCreate(savedInstanceState)
+        // No stored user (none saved, or the server answered without one): back to login.
+        if (jsonAdapter == null) {
+            startActivity(Intent(this, LoginActivity::class.java))
+            finish()
+            return
+        }
         setContentView(R.layout.activity_main)
         val accountBalance = userShare.accountBalances
         val formatBalance = DecimalFormat("#,###").format(accountBalance)
