@@ -80,7 +80,7 @@ public abstract class BasePrintFragment extends Fragment {
       }
 
       if (this.printer == null) {
-         Toast.makeText(this.requireContext(), "No printing paired", 0).show();
+         Toast.makeText(this.requireContext(), "No printing paired", Toast.LENGTH_SHORT).show();
       } else {
          int currencyType = user.getCurrencyType();
          String currency;

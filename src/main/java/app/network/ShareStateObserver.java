@@ -25,7 +25,7 @@ public final class ShareStateObserver implements Observer {
       switch (state) {
       case 0:
          Log.d("Socket", "onNotconnected...");
-         Toast.makeText(activity, "\u1798\u17b7\u1793\u17a2\u17b6\u1785\u1797\u17d2\u1787\u17b6\u1794\u17cb\u1791\u17c5\u1780\u17b6\u1793\u17cb\u1798\u17c9\u17b6\u179f\u17ca\u17b8\u1793\u1798\u17c1!", 1).show();
+         Toast.makeText(activity, "\u1798\u17b7\u1793\u17a2\u17b6\u1785\u1797\u17d2\u1787\u17b6\u1794\u17cb\u1791\u17c5\u1780\u17b6\u1793\u17cb\u1798\u17c9\u17b6\u179f\u17ca\u17b8\u1793\u1798\u17c1!", Toast.LENGTH_LONG).show();
          break;
       case 1:
          Log.d("Socket", "onReconnecting...");

@@ -27,8 +27,7 @@ public final class UnauthorizedInterceptor implements Interceptor {
          // Unauthorized: clear the stored preferences and return to the login screen.
          this.prefHelper.clear();
          Intent intent = new Intent(this.context, LoginActivity.class);
-         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-         intent.setFlags(268468224);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          this.context.startActivity(intent);
       }
 

@@ -7,7 +7,7 @@ public final class PrefHelper {
     public final SharedPreferences preferences;
 
     public PrefHelper(Context context) {
-        this.preferences = context.getSharedPreferences("PREFERENCES_MODEL_FILE", 0);
+        this.preferences = context.getSharedPreferences("PREFERENCES_MODEL_FILE", Context.MODE_PRIVATE);
     }
 
     public int getChannel() {

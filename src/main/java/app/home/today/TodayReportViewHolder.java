@@ -1,5 +1,6 @@
 package app.home.today;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -101,17 +102,17 @@ public final class TodayReportViewHolder extends BaseViewHolder {
                     default:
                         break;
                 }
-                fightText.setTextColor(-1);
-                timeText.setTextColor(-1);
+                fightText.setTextColor(Color.WHITE);
+                timeText.setTextColor(Color.WHITE);
             } else if (!data.getResultName().equals("TIE") && !data.getResultName().equals("CANCEl")) {
                 resultText.setText("lose: (" + data.getAmount() + ")");
-                resultText.setTextColor(-65536);
-                fightText.setTextColor(-65536);
-                timeText.setTextColor(-65536);
+                resultText.setTextColor(Color.RED);
+                fightText.setTextColor(Color.RED);
+                timeText.setTextColor(Color.RED);
             } else {
                 // A tie or a cancelled fight is neither won nor lost
-                fightText.setTextColor(-1);
-                timeText.setTextColor(-1);
+                fightText.setTextColor(Color.WHITE);
+                timeText.setTextColor(Color.WHITE);
                 // 83056 is the hash of "TIE", 1980572314 the hash of "CANCEl"
                 int hashCode = data.getResultName().hashCode();
                 if (hashCode != 83056) {

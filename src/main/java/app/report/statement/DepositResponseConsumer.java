@@ -1,5 +1,6 @@
 package app.report.statement;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -28,7 +29,7 @@ public final class DepositResponseConsumer implements Consumer {
         ReportDepositResponse reportDepositResponse = (ReportDepositResponse) obj;
         ProgressBar progressBar = (ProgressBar) this.fragment.requireView().findViewById(R.id.progress);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         if (Intrinsics.areEqual(reportDepositResponse.getResultCode(), "1")) {
             ((MaterialTextView) this.fragment.requireView().findViewById(R.id.tvDepTurnOver)).setText(reportDepositResponse.getData().getTotalAmount());
             reportDepositResponse.getData().getPage();

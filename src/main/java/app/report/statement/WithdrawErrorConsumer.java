@@ -1,5 +1,6 @@
 package app.report.statement;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.network.ErrorUtils;
@@ -23,7 +24,7 @@ public final class WithdrawErrorConsumer implements Consumer {
         Throwable error = (Throwable) obj;
         ProgressBar progressBar = (ProgressBar) this.fragment.requireView().findViewById(R.id.progress);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(error, "it");
         ErrorUtils.handleError(error);
     }

@@ -25,7 +25,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        val preferences = getSharedPreferences("PREFERENCES_MODEL_FILE", 0)
+        val preferences = getSharedPreferences("PREFERENCES_MODEL_FILE", MODE_PRIVATE)
         AppPreferences.preferences=preferences
 
         Paper.init(this)
