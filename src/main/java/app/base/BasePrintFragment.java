@@ -61,14 +61,12 @@ public abstract class BasePrintFragment extends Fragment {
             DefaultPrinter connection = new DefaultPrinter();
             PairedPrinter printer = Paper.book().read("paired printer", null);
             if (printer == null) {
-               String message = "No paired printer saved, Save one and retry!!";
-               throw new IllegalStateException(message.toString());
+               throw new IllegalStateException("No paired printer saved, Save one and retry!!");
             }
 
             Context context = Printooth.context;
             if (context == null) {
-               String message = "You must call Printooth.init()";
-               throw new IllegalStateException(message.toString());
+               throw new IllegalStateException("You must call Printooth.init()");
             }
 
             printerInstance = new Printing(connection, printer, context);
@@ -115,14 +113,12 @@ public abstract class BasePrintFragment extends Fragment {
             DefaultPrinter connection = new DefaultPrinter();
             PairedPrinter printer = Paper.book().read("paired printer", null);
             if (printer == null) {
-               String message = "No paired printer saved, Save one and retry!!";
-               throw new IllegalStateException(message.toString());
+               throw new IllegalStateException("No paired printer saved, Save one and retry!!");
             }
 
             Context context = Printooth.context;
             if (context == null) {
-               String message = "You must call Printooth.init()";
-               throw new IllegalStateException(message.toString());
+               throw new IllegalStateException("You must call Printooth.init()");
             }
 
             printerInstance = new Printing(connection, printer, context);

@@ -25,7 +25,6 @@ public final class AuthHeaderInterceptor implements Interceptor {
          original = original.newBuilder().addHeader("Authorization", authenticationToken).addHeader("channel-type", channeType).build();
       }
 
-      Response response = chain.proceed(original);
-      return response;
+      return chain.proceed(original);
    }
 }

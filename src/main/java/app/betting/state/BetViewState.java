@@ -83,9 +83,7 @@ public final class BetViewState {
     public BetViewState(boolean initial, boolean isProgress, String error, boolean isSuccess, BettingData data, int mask) {
         initial = (mask & 1) != 0 ? false : initial;
         isProgress = (mask & 2) != 0 ? false : isProgress;
-        int errorMask = mask & 4;
         isSuccess = (mask & 8) != 0 ? false : isSuccess;
-        int dataMask = mask & 16;
         this.initial = initial;
         this.isProgress = isProgress;
         this.error = null;

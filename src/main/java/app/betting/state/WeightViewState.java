@@ -66,8 +66,6 @@ public final class WeightViewState {
     // Bits set in the mask select the default value; error and weightData always start as null.
     public WeightViewState(boolean isPro, String error, WeightData weightData, boolean isSuccess, int mask) {
         isPro = (mask & 1) != 0 ? false : isPro;
-        int errorMask = mask & 2;
-        int weightMask = mask & 4;
         isSuccess = (mask & 8) != 0 ? false : isSuccess;
         this.isPro = isPro;
         this.error = null;

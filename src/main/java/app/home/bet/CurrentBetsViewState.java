@@ -18,8 +18,6 @@ public final class CurrentBetsViewState {
     public CurrentBetsViewState(boolean initial, boolean isProgress, String error, List list, int mask) {
         boolean newInitial = (mask & 1) != 0 ? false : initial;
         boolean newIsProgress = (mask & 2) != 0 ? false : isProgress;
-        int errorMask = mask & 4;
-        int listMask = mask & 8;
         this.initial = newInitial;
         this.isProgress = newIsProgress;
         this.error = null;

@@ -22,9 +22,6 @@ public final class ResultViewState {
         boolean newInitial = (mask & 1) != 0 ? false : initial;
         boolean newIsSuccess = (mask & 2) != 0 ? false : isSuccess;
         boolean newIsProgress = (mask & 4) != 0 ? false : isProgress;
-        int errorMask = mask & 8;
-        int listMask = mask & 16;
-        int summaryMask = mask & 32;
         this.initial = newInitial;
         this.isSuccess = newIsSuccess;
         this.isProgress = newIsProgress;

@@ -22,7 +22,7 @@ public final class DepositErrorConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        ProgressBar progressBar = (ProgressBar) this.fragment.requireView().findViewById(R.id.progress);
+        ProgressBar progressBar = this.fragment.requireView().findViewById(R.id.progress);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         progressBar.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(error, "it");

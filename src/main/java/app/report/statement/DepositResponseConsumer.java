@@ -27,26 +27,22 @@ public final class DepositResponseConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         ReportDepositResponse reportDepositResponse = (ReportDepositResponse) obj;
-        ProgressBar progressBar = (ProgressBar) this.fragment.requireView().findViewById(R.id.progress);
+        ProgressBar progressBar = this.fragment.requireView().findViewById(R.id.progress);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         progressBar.setVisibility(View.GONE);
         if (Intrinsics.areEqual(reportDepositResponse.getResultCode(), "1")) {
             ((MaterialTextView) this.fragment.requireView().findViewById(R.id.tvDepTurnOver)).setText(reportDepositResponse.getData().getTotalAmount());
             reportDepositResponse.getData().getPage();
-            this.fragment.getClass();
             reportDepositResponse.getData().getTotalPages();
-            this.fragment.getClass();
             List<ReportDeposit> reports = reportDepositResponse.getData().getReports();
             StatementFragment statementFragment = this.fragment;
             statementFragment.deposits = statementFragment.concatLists(statementFragment.deposits, reports);
-            StatementFragment owner = this.fragment;
-            ReportAdapter adapter = owner.depositAdapter;
+            ReportAdapter adapter = statementFragment.depositAdapter;
             if (adapter != null) {
-                adapter.submitList(owner.deposits);
-                this.fragment.getClass();
+                adapter.submitList(statementFragment.deposits);
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("adapterDep");
+            Intrinsics.throwUninitializedPropertyAccessException("depositAdapter");
             throw null;
         }
         reportDepositResponse.getMessage().getDescription();

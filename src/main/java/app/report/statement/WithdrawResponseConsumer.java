@@ -27,26 +27,22 @@ public final class WithdrawResponseConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         ReportWithdrawResponse reportWithdrawResponse = (ReportWithdrawResponse) obj;
-        ProgressBar progressBar = (ProgressBar) this.fragment.requireView().findViewById(R.id.progress);
+        ProgressBar progressBar = this.fragment.requireView().findViewById(R.id.progress);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         progressBar.setVisibility(View.GONE);
         if (Intrinsics.areEqual(reportWithdrawResponse.getResultCode(), "1")) {
             ((MaterialTextView) this.fragment.requireView().findViewById(R.id.tvWithTurnOver)).setText(reportWithdrawResponse.getData().getTotalAmount());
             reportWithdrawResponse.getData().getPage();
-            this.fragment.getClass();
             reportWithdrawResponse.getData().getTotalPages();
-            this.fragment.getClass();
             List<ReportWithdraw> reports = reportWithdrawResponse.getData().getReports();
             StatementFragment statementFragment = this.fragment;
             statementFragment.withdraws = statementFragment.concatLists(statementFragment.withdraws, reports);
-            StatementFragment owner = this.fragment;
-            ReportAdapter adapter = owner.withdrawAdapter;
+            ReportAdapter adapter = statementFragment.withdrawAdapter;
             if (adapter != null) {
-                adapter.submitList(owner.withdraws);
-                this.fragment.getClass();
+                adapter.submitList(statementFragment.withdraws);
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("adapterWith");
+            Intrinsics.throwUninitializedPropertyAccessException("withdrawAdapter");
             throw null;
         }
         reportWithdrawResponse.getMessage().getDescription();

@@ -7,17 +7,13 @@ import com.midazo.sbc.remote.service.SocketService;
 
 import io.socket.emitter.Emitter;
 
-import java.util.Objects;
-
 public final class ConnectCallback implements Emitter.Listener {
   public final SocketService socketService;
 
   @Override
-  public final void call(Object[] objArr) {
-    SocketService socketService = this.socketService;
-    Objects.requireNonNull(socketService);
+  public final void call(Object... args) {
     Log.d("Socket", "onConnect s...fghfhgfhgfhfghgf");
-    for (EventListener listener : socketService.getListeners()) {
+    for (EventListener listener : this.socketService.getListeners()) {
       listener.onConnect();
     }
   }

@@ -9,7 +9,7 @@ public final class ConnectionLostCallback implements Emitter.Listener {
   public final SocketService socketService;
 
   @Override
-  public final void call(Object[] objArr) {
+  public final void call(Object... args) {
     for (EventListener listener : this.socketService.getListeners()) {
       listener.onConnectionLost();
     }

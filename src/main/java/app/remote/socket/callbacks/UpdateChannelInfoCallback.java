@@ -7,19 +7,15 @@ import com.midazo.sbc.remote.service.SocketService;
 
 import io.socket.emitter.Emitter;
 
-import java.util.Objects;
-
 public final class UpdateChannelInfoCallback implements Emitter.Listener {
   public final SocketService socketService;
 
   @Override
-  public final void call(Object[] objArr) {
-    SocketService socketService = this.socketService;
-    Objects.requireNonNull(socketService);
+  public final void call(Object... args) {
     Log.d("Socket", "updateChannelInfo s...fghfhgfhgfhfghgf");
-    String obj = objArr[0].toString();
-    for (EventListener listener : socketService.getListeners()) {
-      listener.updateChannelInfo(obj);
+    String data = args[0].toString();
+    for (EventListener listener : this.socketService.getListeners()) {
+      listener.updateChannelInfo(data);
     }
   }
 
