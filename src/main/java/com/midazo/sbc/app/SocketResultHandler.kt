@@ -9,7 +9,7 @@ import org.json.JSONObject
 import java.text.DecimalFormat
 
 // branch selects which socket event this observer handles
-class SocketResultHandler(private val branch: Int, private val activity: Any) :
+class SocketResultHandler(private val branch: Int, private val activity: ShareActivity) :
     Observer<String?> {
 
     override fun onChanged(it: String?) {
@@ -17,18 +17,18 @@ class SocketResultHandler(private val branch: Int, private val activity: Any) :
             0 -> {
                 Log.d("Socket", "getResult")
                 if (it != null && it.isNotEmpty()) {
-                    val winReslut = (activity as ShareActivity).findViewById<TextView>(R.id.txtWinner)
-                    winReslut.text = it
+                    val winResult = activity.findViewById<TextView>(R.id.txtWinner)
+                    winResult.text = it
                 } else {
-                    val winReslut = (activity as ShareActivity).findViewById<TextView>(R.id.txtWinner)
-                    winReslut.text = "None"
+                    val winResult = activity.findViewById<TextView>(R.id.txtWinner)
+                    winResult.text = "None"
                 }
             }
 
             1 -> {
                 Log.d("Socket", "getUpdateChannelInfo" + it!!.toString())
                 if (it.isNotEmpty()) {
-                    val adapter = (activity as ShareActivity).moshi.adapter(ChannelData::class.java)
+                    val adapter = activity.moshi.adapter(ChannelData::class.java)
                     adapter.fromJson(it)?.let { channelData -> ShareActivity.applyChannelData(activity, channelData) }
                 }
             }
@@ -37,18 +37,18 @@ class SocketResultHandler(private val branch: Int, private val activity: Any) :
             2 -> {
                 Log.d("Socket", "getDefinedResultAndChannel" + it!!.toString())
                 if (it.isNotEmpty()) {
-                    val stringToHash = JSONObject(it).getJSONArray("objCoResult")
+                    val results = JSONObject(it).getJSONArray("objCoResult")
                     // if winner has value then update by winner only
-                    if (stringToHash.length() > 0) {
-                        val winReslut =
-                            (activity as ShareActivity).findViewById<TextView>(R.id.txtWinner)
-                        winReslut.text =
-                            stringToHash.getJSONObject(0)
+                    if (results.length() > 0) {
+                        val winResult =
+                            activity.findViewById<TextView>(R.id.txtWinner)
+                        winResult.text =
+                            results.getJSONObject(0)
                                 .getString("name")
                     } else {
-                        val winReslut =
-                            (activity as ShareActivity).findViewById<TextView>(R.id.txtWinner)
-                        winReslut.text =
+                        val winResult =
+                            activity.findViewById<TextView>(R.id.txtWinner)
+                        winResult.text =
                             "None"
                     }
                 }
@@ -59,7 +59,7 @@ class SocketResultHandler(private val branch: Int, private val activity: Any) :
                     val userInfo = JSONObject(it)
                     val myFormatter = DecimalFormat("#,###")
                     val result = myFormatter.format(userInfo.getInt("balance"))
-                    if ((activity as ShareActivity).userShare.currencyType == 1) {
+                    if (activity.userShare.currencyType == 1) {
                         activity.findViewById<TextView>(R.id.tv_amount).text =
                             '$' + result
                     } else if (activity.userShare.currencyType == 2) {

@@ -9,7 +9,7 @@ import com.midazo.sbc.R
 import java.text.DecimalFormat
 
 // index 0 handles the channel state, index 1 the user state
-class StateObserver(val index: Int, val owner: Any
+class StateObserver(val index: Int, val owner: ShareActivity
 ) :
     Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -21,7 +21,7 @@ class StateObserver(val index: Int, val owner: Any
                     data.isChannelSuccess -> {
                         data.channelInfo?.let {
                             ShareActivity.applyChannelData(
-                                owner as ShareActivity,
+                                owner,
                                 it
                             )
                         }
@@ -34,7 +34,7 @@ class StateObserver(val index: Int, val owner: Any
                 when {
                     data.isUserSuccess -> {
                         data.userInfo?.let { user ->
-                            (owner as ShareActivity).also {
+                            owner.also {
                                     Log.d("stateUser", user.toString())
                                     val amountView = it.findViewById<TextView>(R.id.tv_amount)
                                     val formatBalance = DecimalFormat("#,###").format(user.accountBalances)

@@ -9,19 +9,16 @@ import org.json.JSONObject
 
 class ApiResponseObserver<T>(
     private val kind: Int,
-    private val target: Any
-) : Observer<T> {
-
     private val fragment: CfBetFragment
-        get() = target as CfBetFragment
+) : Observer<T> {
 
     override fun onChanged(t: T) {
         when (kind) {
             0 -> {
-                val timerUpdate = t as String?
-                Log.d("getUpdatePayout","onUpdatePlayerBetting$timerUpdate")
-                if (!timerUpdate.isNullOrEmpty() && fragment.playStatus == "true") {
-                    val jsonObject = JSONObject(timerUpdate)
+                val payoutUpdate = t as String?
+                Log.d("getUpdatePayout","onUpdatePlayerBetting$payoutUpdate")
+                if (!payoutUpdate.isNullOrEmpty() && fragment.playStatus == "true") {
+                    val jsonObject = JSONObject(payoutUpdate)
                     if (jsonObject.getInt("currency_type") == fragment.user.currencyType) {
                         fragment.requireView().findViewById<TextView>(R.id.txtMeronPayout).text = jsonObject.getString("payout_meron")
                         fragment.requireView().findViewById<TextView>(R.id.txtWalaPayout).text = jsonObject.getString("payout_wala")
@@ -29,8 +26,8 @@ class ApiResponseObserver<T>(
                 }
             }
             1 -> {
-                val resetTimer = t as String?
-                Log.d("getResetAmount","onUpdatePlayerBetting$resetTimer")
+                val resetAmount = t as String?
+                Log.d("getResetAmount","onUpdatePlayerBetting$resetAmount")
                 fragment.requireView().findViewById<TextView>(R.id.txtMeronAmount).text = "0"
                 fragment.requireView().findViewById<TextView>(R.id.txtWalaAmount).text = "0"
             }
@@ -46,18 +43,18 @@ class ApiResponseObserver<T>(
                 }
             }
             3 -> {
-                val meronAmount = t as String?
-                Log.d("onUpdateBettingAmount", "onUpdatePlayerBetting$meronAmount")
-                if (!meronAmount.isNullOrEmpty()) {
-                    val jsonArray = JSONArray(meronAmount)
+                val bettingAmounts = t as String?
+                Log.d("onUpdateBettingAmount", "onUpdatePlayerBetting$bettingAmounts")
+                if (!bettingAmounts.isNullOrEmpty()) {
+                    val jsonArray = JSONArray(bettingAmounts)
                     fragment.requireView().findViewById<TextView>(R.id.txtMeronAmount).text = jsonArray.getJSONObject(fragment.user.currencyType - 1).getString("meron_amount")
                     fragment.requireView().findViewById<TextView>(R.id.txtWalaAmount).text = jsonArray.getJSONObject(fragment.user.currencyType - 1).getString("wala_amount")
                 }
             }
             4 -> {
-                val maximumBet = t as String?
-                if (!maximumBet.isNullOrEmpty()) {
-                    val jsonObject = JSONObject(maximumBet)
+                val channelInfo = t as String?
+                if (!channelInfo.isNullOrEmpty()) {
+                    val jsonObject = JSONObject(channelInfo)
                     fragment.minAmount = jsonObject.getInt("amount_min")
                     fragment.maxAmount = jsonObject.getInt("amount_max")
                     fragment.requireView().findViewById<TextView>(R.id.txtMax).text = fragment.formatAmount(fragment.maxAmount)

@@ -7,11 +7,8 @@ import common.app.core.helper.ClickFeedback
 
 class ButtonClickListener(
     private val action: Int,
-    private val target: Any
-) : View.OnClickListener {
-
     private val fragment: CfBetFragment
-        get() = target as CfBetFragment
+) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (action) {
