@@ -51,16 +51,11 @@ public final class BetViewState {
 
     @Override
     public int hashCode() {
-        int initial = this.initial ? 1 : 0;
-        int result = (initial != 0 ? 1 : initial) * 31;
-        int isProgress = this.isProgress ? 1 : 0;
-        int withProgress = (result + (isProgress != 0 ? 1 : isProgress)) * 31;
-        String error = this.error;
-        int withError = (withProgress + (error != null ? error.hashCode() : 0)) * 31;
-        int isSuccess = this.isSuccess ? 1 : 0;
-        int withSuccess = (withError + (isSuccess == 0 ? isSuccess : 1)) * 31;
-        BettingData bettingData = this.data;
-        return withSuccess + (bettingData != null ? bettingData.hashCode() : 0);
+        int result = this.initial ? 1 : 0;
+        result = result * 31 + (this.isProgress ? 1 : 0);
+        result = result * 31 + (this.error != null ? this.error.hashCode() : 0);
+        result = result * 31 + (this.isSuccess ? 1 : 0);
+        return result * 31 + (this.data != null ? this.data.hashCode() : 0);
     }
 
     @Override

@@ -39,14 +39,10 @@ public final class WeightViewState {
 
     @Override
     public int hashCode() {
-        int isPro = this.isPro ? 1 : 0;
-        int result = (isPro != 0 ? 1 : isPro) * 31;
-        String error = this.error;
-        int withError = (result + (error != null ? error.hashCode() : 0)) * 31;
-        WeightData weightData = this.weightData;
-        int withWeight = (withError + (weightData != null ? weightData.hashCode() : 0)) * 31;
-        int isSuccess = this.isSuccess ? 1 : 0;
-        return withWeight + (isSuccess == 0 ? isSuccess : 1);
+        int result = this.isPro ? 1 : 0;
+        result = result * 31 + (this.error != null ? this.error.hashCode() : 0);
+        result = result * 31 + (this.weightData != null ? this.weightData.hashCode() : 0);
+        return result * 31 + (this.isSuccess ? 1 : 0);
     }
 
     @Override

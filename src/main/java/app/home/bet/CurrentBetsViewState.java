@@ -60,14 +60,10 @@ public final class CurrentBetsViewState {
 
     @Override
     public int hashCode() {
-        int initial = this.initial ? 1 : 0;
-        int result = (initial != 0 ? 1 : initial) * 31;
-        int isProgress = this.isProgress ? 1 : 0;
-        int withProgress = (result + (isProgress == 0 ? isProgress : 1)) * 31;
-        String error = this.error;
-        int withError = (withProgress + (error != null ? error.hashCode() : 0)) * 31;
-        List<CurrentBetData> list = this.currentBetsList;
-        return withError + (list != null ? list.hashCode() : 0);
+        int result = this.initial ? 1 : 0;
+        result = result * 31 + (this.isProgress ? 1 : 0);
+        result = result * 31 + (this.error != null ? this.error.hashCode() : 0);
+        return result * 31 + (this.currentBetsList != null ? this.currentBetsList.hashCode() : 0);
     }
 
     @Override

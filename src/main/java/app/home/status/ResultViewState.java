@@ -70,18 +70,12 @@ public final class ResultViewState {
 
     @Override
     public int hashCode() {
-        int initial = this.initial ? 1 : 0;
-        int result = (initial != 0 ? 1 : initial) * 31;
-        int isSuccess = this.isSuccess ? 1 : 0;
-        int withSuccess = (result + (isSuccess != 0 ? 1 : isSuccess)) * 31;
-        int isProgress = this.isProgress ? 1 : 0;
-        int withProgress = (withSuccess + (isProgress == 0 ? isProgress : 1)) * 31;
-        String error = this.error;
-        int withError = (withProgress + (error != null ? error.hashCode() : 0)) * 31;
-        List<Results> list = this.resultList;
-        int withList = (withError + (list != null ? list.hashCode() : 0)) * 31;
-        ResultSummary resultSummary = this.resultSummary;
-        return withList + (resultSummary != null ? resultSummary.hashCode() : 0);
+        int result = this.initial ? 1 : 0;
+        result = result * 31 + (this.isSuccess ? 1 : 0);
+        result = result * 31 + (this.isProgress ? 1 : 0);
+        result = result * 31 + (this.error != null ? this.error.hashCode() : 0);
+        result = result * 31 + (this.resultList != null ? this.resultList.hashCode() : 0);
+        return result * 31 + (this.resultSummary != null ? this.resultSummary.hashCode() : 0);
     }
 
     @Override

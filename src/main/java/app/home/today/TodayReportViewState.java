@@ -64,26 +64,10 @@ public final class TodayReportViewState {
 
     @Override
     public int hashCode() {
-        boolean initial = this.initial;
-        int progressHash = 1;
-        if (initial) {
-            initial = true;
-        }
-        int initialHash = initial ? 1 : 0;
-        int result = initialHash * 31;
-        boolean isProgress = this.isProgress;
-        if (!isProgress) {
-            progressHash = isProgress ? 1 : 0;
-        }
-        int withProgress = (result + progressHash) * 31;
-        String error = this.error;
-        int listHash = 0;
-        int hashCode = (withProgress + (error != null ? error.hashCode() : 0)) * 31;
-        List<TodayData> list = this.todayReportList;
-        if (list != null) {
-            listHash = list.hashCode();
-        }
-        return hashCode + listHash;
+        int result = this.initial ? 1 : 0;
+        result = result * 31 + (this.isProgress ? 1 : 0);
+        result = result * 31 + (this.error != null ? this.error.hashCode() : 0);
+        return result * 31 + (this.todayReportList != null ? this.todayReportList.hashCode() : 0);
     }
 
     @Override

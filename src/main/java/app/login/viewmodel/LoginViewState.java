@@ -17,30 +17,30 @@ public final class LoginViewState {
     this.error = error;
   }
 
-  public LoginViewState(boolean z, boolean z2, boolean z3, String str, int i) {
-    z = (i & 1) != 0 ? false : z;
-    z2 = (i & 2) != 0 ? false : z2;
-    z3 = (i & 4) != 0 ? false : z3;
-    this.isInitial = z;
-    this.isProgress = z2;
-    this.isLoginSuccess = z3;
+  public LoginViewState(boolean isInitial, boolean isProgress, boolean isLoginSuccess, String error, int mask) {
+    isInitial = (mask & 1) != 0 ? false : isInitial;
+    isProgress = (mask & 2) != 0 ? false : isProgress;
+    isLoginSuccess = (mask & 4) != 0 ? false : isLoginSuccess;
+    this.isInitial = isInitial;
+    this.isProgress = isProgress;
+    this.isLoginSuccess = isLoginSuccess;
     this.error = null;
   }
 
-  public static LoginViewState copy$default(LoginViewState loginViewState, boolean z, boolean z2, boolean z3, String str, int i) {
-    if ((i & 1) != 0) {
-      z = loginViewState.isInitial;
+  public static LoginViewState copy$default(LoginViewState loginViewState, boolean isInitial, boolean isProgress, boolean isLoginSuccess, String error, int mask) {
+    if ((mask & 1) != 0) {
+      isInitial = loginViewState.isInitial;
     }
-    if ((i & 2) != 0) {
-      z2 = loginViewState.isProgress;
+    if ((mask & 2) != 0) {
+      isProgress = loginViewState.isProgress;
     }
-    if ((i & 4) != 0) {
-      z3 = loginViewState.isLoginSuccess;
+    if ((mask & 4) != 0) {
+      isLoginSuccess = loginViewState.isLoginSuccess;
     }
-    if ((i & 8) != 0) {
-      str = loginViewState.error;
+    if ((mask & 8) != 0) {
+      error = loginViewState.error;
     }
-    return new LoginViewState(z, z2, z3, str);
+    return new LoginViewState(isInitial, isProgress, isLoginSuccess, error);
   }
 
   @Override
@@ -59,26 +59,10 @@ public final class LoginViewState {
 
   @Override
   public int hashCode() {
-    boolean z = this.isInitial;
-    int i = 1;
-    if (z) {
-      z = true;
-    }
-    int i2 = z ? 1 : 0;
-    int i4 = i2 * 31;
-    boolean z2 = this.isProgress;
-    if (z2) {
-      z2 = true;
-    }
-    int i5 = z2 ? 1 : 0;
-    int i7 = (i4 + i5) * 31;
-    boolean z3 = this.isLoginSuccess;
-    if (!z3) {
-      i = z3 ? 1 : 0;
-    }
-    int i8 = (i7 + i) * 31;
-    String str = this.error;
-    return i8 + (str == null ? 0 : str.hashCode());
+    int result = this.isInitial ? 1 : 0;
+    result = result * 31 + (this.isProgress ? 1 : 0);
+    result = result * 31 + (this.isLoginSuccess ? 1 : 0);
+    return result * 31 + (this.error == null ? 0 : this.error.hashCode());
   }
 
   @Override
