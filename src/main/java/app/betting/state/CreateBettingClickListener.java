@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.TimeUnit;
 
 public final class CreateBettingClickListener implements DialogInterface.OnClickListener {
-    public final String $betAmount;
-    public final int $betType;
+    public final String betId;
+    public final int betAmount;
     public final CfBetFragment fragment;
 
-    public CreateBettingClickListener(CfBetFragment cfBetFragment, int betType, String betAmount) {
+    public CreateBettingClickListener(CfBetFragment cfBetFragment, int betAmount, String betId) {
         this.fragment = cfBetFragment;
-        this.$betType = betType;
-        this.$betAmount = betAmount;
+        this.betAmount = betAmount;
+        this.betId = betId;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class CreateBettingClickListener implements DialogInterface.OnClick
             Intrinsics.throwUninitializedPropertyAccessException("cfBetViewModel");
             throw null;
         }
-        CreateBetting createBetting = new CreateBetting(this.$betType, this.$betAmount);
+        CreateBetting createBetting = new CreateBetting(this.betAmount, this.betId);
         BetViewState current = viewModel.mutableState.getValue();
         // Only one betting request at a time
         if (!current.isProgress) {

@@ -95,13 +95,13 @@ class ShareActivity : TimeoutActivity() {
         mainViewModel = HomeViewModel(App.apiService,App.prefHelper)
         val preferences = AppPreferences.preferences
         val userString = preferences.getString("user_key",null)
-        val jsonAdapter: User? = GsonBuilder().create().fromJson(userString, User::class.java)
-        jsonAdapter?.let {
-            userShare = jsonAdapter
+        val storedUser: User? = GsonBuilder().create().fromJson(userString, User::class.java)
+        storedUser?.let {
+            userShare = storedUser
         }
         super.onCreate(savedInstanceState)
         // No stored user (none saved, or the server answered without one): back to login.
-        if (jsonAdapter == null) {
+        if (storedUser == null) {
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
             return

@@ -6,9 +6,9 @@ import io.reactivex.CompletableOnSubscribe
 
 class ViewExtensionsBtnClickClosure(private val view: View) :
     CompletableOnSubscribe {
-    override fun subscribe(listener: CompletableEmitter) {
+    override fun subscribe(emitter: CompletableEmitter) {
         view.alpha = 0f;
-        view.animate().alpha(1f).setDuration(30L).withEndAction(listener::onComplete)
+        view.animate().alpha(1f).setDuration(30L).withEndAction(emitter::onComplete)
     }
 
 }

@@ -3,10 +3,10 @@ package com.midazo.sbc.extension
 import io.reactivex.CompletableEmitter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ViewExtensionsResultBlinkClosure1x1(b: CompletableEmitter) :
+class ViewExtensionsResultBlinkClosure1x1(emitter: CompletableEmitter) :
     FunctionReferenceImpl(
         0,
-        b,
+        emitter,
         CompletableEmitter::class.java,
         "onComplete",
         "onComplete()V",

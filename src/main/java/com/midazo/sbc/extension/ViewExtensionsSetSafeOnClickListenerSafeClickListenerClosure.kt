@@ -4,7 +4,7 @@ import android.view.View
 
 class ViewExtensionsSetSafeOnClickListenerSafeClickListenerClosure(val onSafeClick: (View) -> Unit) :
     (View) -> Unit {
-    override fun invoke(p1: View) {
-        onSafeClick(p1)
+    override fun invoke(view: View) {
+        onSafeClick(view)
     }
 }

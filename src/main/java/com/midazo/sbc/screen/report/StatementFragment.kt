@@ -53,7 +53,7 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
 
     private lateinit var btnClose: MaterialButton
 
-    lateinit var app: PrefHelper
+    lateinit var sharePref: PrefHelper
 
     @JvmField internal var deposits: List<ReportDeposit> = ArrayList()
     @JvmField internal var withdraws: List<ReportWithdraw> = ArrayList()
@@ -95,7 +95,7 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        app = App.prefHelper
+        sharePref = App.prefHelper
         val gson = GsonBuilder()
 
         val jsonUser: String? = AppPreferences.preferences.getString("user_key", null)

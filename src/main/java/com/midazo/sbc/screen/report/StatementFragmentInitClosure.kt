@@ -14,7 +14,7 @@ class StatementFragmentInitClosure(private val fragment: StatementFragment) : (R
   override fun invoke(reportOne: ReportOne) {
     var currency = ""
     val currencyType = fragment.user.currencyType
-    val channel = fragment.app.channel
+    val channel = fragment.sharePref.channel
     if (Paper.book().read<PairedPrinter?>("paired printer", null) != null && fragment.printer == null) {
       // Reuse the shared printer, creating and caching it on first use
       fragment.printer = Printooth.printing ?: Printing(DefaultPrinter(), Paper.book().read<PairedPrinter?>("paired printer", null)?: error("No paired printer saved, Save one and retry!!"), Printooth.context?: error("You must call Printooth.init()")).also { Printooth.printing = it }

@@ -64,9 +64,9 @@ class SettingFragment : BasePrintFragment(R.layout.fragment_setting) {
                 requireActivity().finishAffinity()
             }
 
-            val text_title = requireView().findViewById<TextView>(R.id.tv_error)
+            val textError = requireView().findViewById<TextView>(R.id.tv_error)
             state.errorMessage?.let {
-                text_title.text = it
+                textError.text = it
             }
         })
 
@@ -141,8 +141,8 @@ class SettingFragment : BasePrintFragment(R.layout.fragment_setting) {
         clAutoPrint.setOnCheckedChangeListener { buttonView, isChecked ->
             session.preferences.edit().putBoolean("autoPrintKey", isChecked).apply()
         }
-        val swPrint = requireView().findViewById<SwitchMaterial>(R.id.sw_bluetooth)
-        swPrint.setOnCheckedChangeListener(NoOpCheckedListener)
+        val swBluetooth = requireView().findViewById<SwitchMaterial>(R.id.sw_bluetooth)
+        swBluetooth.setOnCheckedChangeListener(NoOpCheckedListener)
         val vPrint = requireView().findViewById<SettingButtonView>(R.id.v_print)
         vPrint.setOnClickListener(PrinterClickListener(this))
 

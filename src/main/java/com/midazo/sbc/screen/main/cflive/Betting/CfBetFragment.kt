@@ -135,11 +135,11 @@ class CfBetFragment : BasePrintFragment(R.layout.fragment_cf_betting) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Back event
         val activity = requireActivity() as? ShareActivity
-        activity?.let {activit ->
-            activit.groupToolbarIcons.visibility = View.GONE
+        activity?.let {shareActivity ->
+            shareActivity.groupToolbarIcons.visibility = View.GONE
 
             closeButton = view.findViewById(R.id.btn_close)
-            closeButton?.setOnClickListener(BackClickListener(activit, this, view))
+            closeButton?.setOnClickListener(BackClickListener(shareActivity, this, view))
         }
         (findViewCached(R.id.txtMax) as TextView).text = formatAmount(maxAmount)
         (findViewCached(R.id.txtMin) as TextView).text = formatAmount(minAmount)
@@ -208,8 +208,8 @@ class CfBetFragment : BasePrintFragment(R.layout.fragment_cf_betting) {
                         Log.d("CfCreateBetting", "api success : ${it.data}")
                         if (it.data != null){
                             val activity = requireActivity() as? ShareActivity
-                            activity?.let { activit ->
-                                val tvBetAmount = activit.findViewById<TextView>(R.id.tv_amount)
+                            activity?.let { shareActivity ->
+                                val tvBetAmount = shareActivity.findViewById<TextView>(R.id.tv_amount)
                                 tvBetAmount.text = it.data!!.balance
                             }
                             pendingAmount = 0
@@ -217,15 +217,13 @@ class CfBetFragment : BasePrintFragment(R.layout.fragment_cf_betting) {
                                 var fightNo =  it.data!!.fightNo.toString()
                                 val betTeam = it.data!!.betting
                                 val date = it.data!!.time
-                                val tapeId = it.data!!.amount
                                 val amount = it.data!!.amount
-                                val commition = it.data!!.amount
-                                var agentCode = it.data!!._id
-                                if (agentCode.length > 4) {
-                                    agentCode = agentCode.substring(agentCode.length - 4, agentCode.length)
+                                var betId = it.data!!._id
+                                if (betId.length > 4) {
+                                    betId = betId.substring(betId.length - 4, betId.length)
                                 }
                                 val channel = sharePref.channel
-                                printBet(userShare, fightNo, date, betTeam, tapeId, amount,commition,agentCode,channel)
+                                printBet(userShare, fightNo, date, betTeam, amount, amount, amount, betId, channel)
                             }
                             (findViewCached(R.id.txtMsgAmount) as TextView).text = ""
                             (findViewCached(R.id.edtBettingAmount) as EditText).setText("")

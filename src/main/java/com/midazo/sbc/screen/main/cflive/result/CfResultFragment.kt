@@ -47,8 +47,8 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
 
     private var offset = 0
     private var prevCount = 0
-    private var totalChannels = 20
-    private var reservedChannels = 20
+    private var totalColumns = 20
+    private var fixedColumns = 20
     private var viewCache: HashMap<Int, View>? = null
     fun findCachedView(id: Int): View? {
         if (viewCache == null) viewCache = HashMap()
@@ -101,7 +101,7 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
         cfResultViewModel.state.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             Log.d("dataxzsd", "data live${it.toString()}")
             if (it.isSuccess) {
-                offset = totalChannels - reservedChannels
+                offset = totalColumns - fixedColumns
                 if (offset > prevCount) {
                     itemsTable1.clear()
                     (0..119).forEach { i -> itemsTable1.add(ResultItem(i, "cir-white", "")) }
@@ -150,12 +150,12 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
                 val jObject = JSONObject(jsonString!!)
                 val jArray = jObject.getJSONArray("objCoResult")
                 val jSummary = jObject.getJSONObject("objSummaryCoResult")
-                val listResultSummaryType: Type = object : TypeToken<ResultSummary>() {}.type
-                val listSummaryResult = gson.fromJson<ResultSummary>(jSummary.toString(), listResultSummaryType)
-                (findCachedView(R.id.txt_blue) as TextView).text = listSummaryResult.wala.toString()
-                (findCachedView(R.id.txt_cancel) as TextView).text = listSummaryResult.cancel.toString()
-                (findCachedView(R.id.txt_green) as TextView).text = listSummaryResult.tie.toString()
-                (findCachedView(R.id.txt_red) as TextView).text = listSummaryResult.meron.toString()
+                val summaryType: Type = object : TypeToken<ResultSummary>() {}.type
+                val summary = gson.fromJson<ResultSummary>(jSummary.toString(), summaryType)
+                (findCachedView(R.id.txt_blue) as TextView).text = summary.wala.toString()
+                (findCachedView(R.id.txt_cancel) as TextView).text = summary.cancel.toString()
+                (findCachedView(R.id.txt_green) as TextView).text = summary.tie.toString()
+                (findCachedView(R.id.txt_red) as TextView).text = summary.meron.toString()
 
                 if (jArray.length() > 0) {
                     val listData = gson.fromJson<List<Results>>(jArray.toString(), object : TypeToken<List<Results>>() {}.type)
@@ -184,9 +184,9 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
         // observe ChannelData from the shared view model
         appCache.channelData.observe(viewLifecycleOwner) { ch ->
             if (ch != null) {
-                totalChannels = ch.column
-                reservedChannels = ch.fixColumn
-                offset = totalChannels - reservedChannels
+                totalColumns = ch.column
+                fixedColumns = ch.fixColumn
+                offset = totalColumns - fixedColumns
             }
         }
 
