@@ -25,29 +25,29 @@ public final class BettingTypeConsumer implements Consumer {
         BettingTypeResponse bettingTypeResponse = (BettingTypeResponse) o;
         MutableLiveData<BettingTypeMasterState> liveData;
         List<BettingTypeData> list;
-        BettingTypeMasterState copy;
-        String str;
+        BettingTypeMasterState stateValue;
+        String error;
         boolean isSuccess;
         int mask;
         if (Intrinsics.areEqual(bettingTypeResponse.getResultCode(), "1")) {
             liveData = this.viewModel.mutableStateMaster;
-            copy = MasterViewModel.getStateMasterValue(this.viewModel);
+            stateValue = MasterViewModel.getStateMasterValue(this.viewModel);
             list = bettingTypeResponse.getData();
-            str = null;
+            error = null;
             isSuccess = true;
             mask = 1;
         } else {
             liveData = this.viewModel.mutableStateMaster;
-            copy = MasterViewModel.getStateMasterValue(this.viewModel);
+            stateValue = MasterViewModel.getStateMasterValue(this.viewModel);
             StringBuilder builder = StringBuilderHelper.startWith('[');
             builder.append(bettingTypeResponse.getMessage().getDescription());
             builder.append(']');
-            str = builder.toString();
+            error = builder.toString();
             list = null;
             isSuccess = false;
             mask = 17;
         }
-        BettingTypeMasterState updated = BettingTypeMasterState.copy$default(copy, false, false, str, isSuccess, list, mask);
+        BettingTypeMasterState updated = BettingTypeMasterState.copy$default(stateValue, false, false, error, isSuccess, list, mask);
         liveData.setValue(updated);
     }
 }

@@ -26,35 +26,35 @@ public final class ResultsConsumer implements Consumer {
     public void accept(Object o) {
         ResultsResponse resultsResponse = (ResultsResponse) o;
         MutableLiveData<ResultViewState> liveData;
-        ResultViewState copy;
+        ResultViewState stateValue;
         ResultSummary resultSummary;
         List<Results> list;
-        String str;
+        String error;
         boolean isSuccess;
         int mask;
         if (Intrinsics.areEqual(resultsResponse.getResultCode(), "1")) {
             liveData = this.viewModel.mutableState;
-            copy = StatusViewModel.getStateValue(this.viewModel);
+            stateValue = StatusViewModel.getStateValue(this.viewModel);
             ResultsData data = resultsResponse.getData();
             list = data != null ? data.getResults() : null;
             ResultsData summaryData = resultsResponse.getData();
             resultSummary = summaryData != null ? summaryData.getResultSummary() : null;
-            str = null;
+            error = null;
             isSuccess = true;
             mask = 1;
         } else {
             liveData = this.viewModel.mutableState;
-            copy = StatusViewModel.getStateValue(this.viewModel);
+            stateValue = StatusViewModel.getStateValue(this.viewModel);
             StringBuilder builder = StringBuilderHelper.startWith('[');
             builder.append(resultsResponse.getMessage().getDescription());
             builder.append(']');
-            str = builder.toString();
+            error = builder.toString();
             list = null;
             resultSummary = null;
             isSuccess = false;
             mask = 49;
         }
-        ResultViewState updated = ResultViewState.copy$default(copy, false, isSuccess, false, str, list, resultSummary, mask);
+        ResultViewState updated = ResultViewState.copy$default(stateValue, false, isSuccess, false, error, list, resultSummary, mask);
         liveData.setValue(updated);
     }
 }
