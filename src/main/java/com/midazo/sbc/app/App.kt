@@ -1,7 +1,6 @@
 package com.midazo.sbc.app
 
 import android.app.Application
-import android.graphics.Rect
 import app.common.context.ContextHolder
 import app.network.AppSettings
 import app.network.AuthHeaderInterceptor
@@ -10,7 +9,6 @@ import app.resources.AppPreferences
 import app.resources.PrefHelper
 import com.midazo.sbc.remote.service.ApiService
 import com.midazo.sbc.remote.service.SocketService
-import com.midazo.sbc.util.screenMetrics
 import com.mazenrashed.printooth.Printooth
 import com.squareup.moshi.Moshi
 import com.squareup.picasso.Picasso
@@ -33,13 +31,6 @@ class App : Application() {
         ContextHolder.application = this
         picasso = Picasso.Builder(this).loggingEnabled(true).build()
         Picasso.setSingletonInstance(picasso)
-
-        val metrics = screenMetrics.value
-        val screenRect = Rect(0, 0, metrics.widthPixels, metrics.heightPixels)
-        val metrics2 = screenMetrics.value
-        val screenRect2 = Rect(0, 0, metrics2.widthPixels, metrics2.heightPixels)
-        // Screen width as a percentage of its height; not used further.
-        val screenRatio = screenRect.width() * 100 / screenRect2.height()
 
         prefHelper = PrefHelper(this)
         val httpClient = OkHttpClient.Builder()

@@ -26,7 +26,7 @@ class SocketResultHandler(private val branch: Int, private val activity: ShareAc
             }
 
             1 -> {
-                Log.d("Socket", "getUpdateChannelInfo" + it!!.toString())
+                Log.d("Socket", "getUpdateChannelInfo" + it!!)
                 if (it.isNotEmpty()) {
                     val adapter = activity.moshi.adapter(ChannelData::class.java)
                     adapter.fromJson(it)?.let { channelData -> ShareActivity.applyChannelData(activity, channelData) }
@@ -35,7 +35,7 @@ class SocketResultHandler(private val branch: Int, private val activity: ShareAc
 
 
             2 -> {
-                Log.d("Socket", "getDefinedResultAndChannel" + it!!.toString())
+                Log.d("Socket", "getDefinedResultAndChannel" + it!!)
                 if (it.isNotEmpty()) {
                     val results = JSONObject(it).getJSONArray("objCoResult")
                     // if winner has value then update by winner only
@@ -54,7 +54,7 @@ class SocketResultHandler(private val branch: Int, private val activity: ShareAc
                 }
             }
             3 -> {
-                Log.d("Socket", "getUpdateUserInfo" + it!!.toString())
+                Log.d("Socket", "getUpdateUserInfo" + it!!)
                 if (it.isNotEmpty()) {
                     val userInfo = JSONObject(it)
                     val myFormatter = DecimalFormat("#,###")

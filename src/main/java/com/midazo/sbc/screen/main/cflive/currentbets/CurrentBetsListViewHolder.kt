@@ -16,7 +16,7 @@ class CurrentBetsListViewHolder(itemView: View, val onBetClick: ((String, String
     override fun bind(item: ListItem) {
         if (item is CurrentBetData) {
             itemView.findViewById<TextView>(R.id.txt_fight_no).text = "#" + item.fightNo.toString()
-            val winPosition: TextView = itemView.findViewById(R.id.txt_type) as TextView
+            val winPosition: TextView = itemView.findViewById(R.id.txt_type)
             when (item.betting) {
                 "TIE"-> winPosition.setTextColor(ContextCompat.getColor(itemView.context,R.color.draw))
                 "WALA"-> winPosition.setTextColor(ContextCompat.getColor(itemView.context,R.color.wala))

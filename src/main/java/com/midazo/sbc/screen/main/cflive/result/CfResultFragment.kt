@@ -147,7 +147,7 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
                     (0..119).forEach { i -> itemsTable1.add(ResultItem(i, "cir-white")) }
                     offset = prevCount
                 }
-                val jObject = JSONObject(jsonString!!)
+                val jObject = JSONObject(jsonString)
                 val jArray = jObject.getJSONArray("objCoResult")
                 val jSummary = jObject.getJSONObject("objSummaryCoResult")
                 val summaryType: Type = object : TypeToken<ResultSummary>() {}.type
