@@ -162,11 +162,8 @@ class ShareActivity : TimeoutActivity() {
         ivSetting = findViewById(R.id.iv_setting)
         ivReport.setOnClickListener { open(StatementFragment()) }
         ivSetting.setOnClickListener { open(SettingFragment()) }
-        var ivAutoNew = findViewById<ImageView>(R.id.iv_auto_new)
         layCfStatus = findViewById(R.id.layCfStatus)
         groupToolbarIcons = findViewById(R.id.group_toolbar_icons)
-        var tvUserId = findViewById<TextView>(R.id.tv_user_id)
-        var tvAmount = findViewById<TextView>(R.id.tv_amount)
         findViewById<MaterialTextView>(R.id.mtxt_switch_channel).setOnClickListener {
             val popupMenu = PopupMenu(this, it)
             popupMenu.menuInflater.inflate(R.menu.menu_channel, popupMenu.menu)

@@ -215,8 +215,6 @@ class StatementFragment : BasePrintFragment(R.layout.fragment_statement) {
         rvTab2.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val childCount: Int = layoutManager2.childCount
-                val firstVisibleItem = layoutManager2.findFirstCompletelyVisibleItemPosition()
                 val totalItemCount: Int = tab2Adapter.itemCount
                 if (!tab2Loading && totalItemCount < tab2Total) {
                     loadReportTwo(ReportBody(pageSize, tab2Page, "", ""))

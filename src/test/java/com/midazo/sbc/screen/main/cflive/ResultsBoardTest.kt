@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class ResultsBoardTest : StandInTest() {
     private fun board(): ShareActivity = mainScreen("alice", "alice123").also { it.click(R.id.btn_result) }
 
-    private fun ShareActivity.cells() = supportFragmentManager.fragments.filterIsInstance<CfResultFragment>().single().itemsTable1
+    private fun ShareActivity.cells() = supportFragmentManager.fragments.filterIsInstance<CfResultFragment>().single().resultItems
 
     private fun ShareActivity.counts() = listOf(R.id.txt_red, R.id.txt_blue, R.id.txt_green, R.id.txt_cancel).map { text(it) }
 
@@ -97,7 +97,7 @@ class ResultsBoardTest : StandInTest() {
         App.prefHelper.preferences.edit().putString("tokenCode", "Bearer expired").apply()
         main.click(R.id.btn_result)
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<CfResultFragment>().single()
-        assertTrue(fragment.itemsTable1.all { it.color == "cir-white" })
+        assertTrue(fragment.resultItems.all { it.color == "cir-white" })
         assertEquals(listOf("0", "0", "0", "0"), main.counts())
     }
 }

@@ -38,8 +38,8 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
         const val zeroValue = 0
     }
 
-    lateinit var itemsTable1: MutableList<ResultItem>
-    lateinit var adapterTable1: ResultAdapter
+    lateinit var resultItems: MutableList<ResultItem>
+    lateinit var resultAdapter: ResultAdapter
     lateinit var itemDecoration: SpacingItemDecoration
     private lateinit var cfResultViewModel: StatusViewModel
 
@@ -70,17 +70,17 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
         itemDecoration = SpacingItemDecoration(requireContext(), 2).apply {
             divider!!.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(requireContext(), R.color.color_gray_800), PorterDuff.Mode.ADD)
         }
-        adapterTable1 = ResultAdapter()
-        itemsTable1 = ArrayList()
+        resultAdapter = ResultAdapter()
+        resultItems = ArrayList()
         (0..119).forEach { i ->
-            itemsTable1.add(ResultItem(i, "cir-white"))
+            resultItems.add(ResultItem(i, "cir-white"))
         }
 
         (findCachedView(R.id.rv_point) as RecyclerView).addItemDecoration(itemDecoration)
         (findCachedView(R.id.rv_point) as RecyclerView).setHasFixedSize(true)
         (findCachedView(R.id.rv_point) as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 20)
-        (findCachedView(R.id.rv_point) as RecyclerView).adapter = adapterTable1
-        adapterTable1.submitList(itemsTable1)
+        (findCachedView(R.id.rv_point) as RecyclerView).adapter = resultAdapter
+        resultAdapter.submitList(resultItems)
         (findCachedView(R.id.txt_blue) as TextView).text = zeroValue.toString()
         (findCachedView(R.id.txt_cancel) as TextView).text = zeroValue.toString()
         (findCachedView(R.id.txt_green) as TextView).text = zeroValue.toString()
@@ -103,8 +103,8 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
             if (it.isSuccess) {
                 offset = totalColumns - fixedColumns
                 if (offset > prevCount) {
-                    itemsTable1.clear()
-                    (0..119).forEach { i -> itemsTable1.add(ResultItem(i, "cir-white", "")) }
+                    resultItems.clear()
+                    (0..119).forEach { i -> resultItems.add(ResultItem(i, "cir-white", "")) }
                     prevCount = offset
                 }
                 val listData = it.resultList
@@ -119,13 +119,13 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
                             val valueResultPoint = if (rowIndex == 1) --rowIndex * 19 else --rowIndex * 20
                             val indexResult = valueResultPoint + (columnIndex - offset - 1)
                             if (indexResult in 0..119) {
-                                itemsTable1[indexResult].color = listData[i].color!!
-                                itemsTable1[indexResult].text = listData[i].fightNo.toString()
+                                resultItems[indexResult].color = listData[i].color!!
+                                resultItems[indexResult].text = listData[i].fightNo.toString()
                             }
                         }
                     }
-                    adapterTable1.submitList(itemsTable1)
-                    adapterTable1.notifyDataSetChanged()
+                    resultAdapter.submitList(resultItems)
+                    resultAdapter.notifyDataSetChanged()
                     (findCachedView(R.id.txt_blue) as TextView).text = it.resultSummary?.wala.toString()
                     (findCachedView(R.id.txt_cancel) as TextView).text = it.resultSummary?.cancel.toString()
                     (findCachedView(R.id.txt_green) as TextView).text = it.resultSummary?.tie.toString()
@@ -143,8 +143,8 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
         appCache.resultJson.observe(viewLifecycleOwner, androidx.lifecycle.Observer { jsonString ->
             if (!jsonString.isNullOrEmpty()) {
                 if (prevCount > offset) {
-                    itemsTable1.clear()
-                    (0..119).forEach { i -> itemsTable1.add(ResultItem(i, "cir-white")) }
+                    resultItems.clear()
+                    (0..119).forEach { i -> resultItems.add(ResultItem(i, "cir-white")) }
                     offset = prevCount
                 }
                 val jObject = JSONObject(jsonString)
@@ -170,13 +170,13 @@ class CfResultFragment : BasePrintFragment(R.layout.fragment_cf_result) {
                         val valueResultPoint = if (rowIndex == 1) --rowIndex * 19 else --rowIndex * 20
                         val indexResult = valueResultPoint + (columnIndex - (offset + 1))
                         if (columnIndex > offset && indexResult in 0..119) {
-                            itemsTable1[indexResult].color = listData[j].color!!.toString()
-                            itemsTable1[indexResult].text = listData[j].fightNo.toString()
+                            resultItems[indexResult].color = listData[j].color!!.toString()
+                            resultItems[indexResult].text = listData[j].fightNo.toString()
                         }
                         j++
                     }
-                    adapterTable1.submitList(itemsTable1)
-                    adapterTable1.notifyDataSetChanged()
+                    resultAdapter.submitList(resultItems)
+                    resultAdapter.notifyDataSetChanged()
                 }
             }
         })
