@@ -113,25 +113,16 @@ public final class TodayReportViewHolder extends BaseViewHolder {
                 // A tie or a cancelled fight is neither won nor lost
                 fightText.setTextColor(Color.WHITE);
                 timeText.setTextColor(Color.WHITE);
-                // 83056 is the hash of "TIE", 1980572314 the hash of "CANCEl"
-                int hashCode = data.getResultName().hashCode();
-                if (hashCode != 83056) {
-                    if (hashCode == 1980572314 && data.getResultName().equals("CANCEl")) {
-                        StringBuilder cancelBuilder = StringBuilderHelper.newBuilder("cancel ( ");
-                        cancelBuilder.append(data.getAmount());
-                        cancelBuilder.append(" )");
-                        String cancelLabel = cancelBuilder.toString();
-                        View root = this.itemView;
-                        Intrinsics.checkNotNullExpressionValue(root, "itemView");
-                        color = ContextCompat.getColor(root.getContext(), R.color.cancel);
-                        resultLabel = cancelLabel;
-                    } else {
-                        resultLabel = StringBuilderHelper.newBuilder("").append(data.getAmount()).toString();
-                        View root = this.itemView;
-                        Intrinsics.checkNotNullExpressionValue(root, "itemView");
-                        color = ContextCompat.getColor(root.getContext(), R.color.color_white);
-                    }
-                } else if (data.getResultName().equals("TIE")) {
+                if (data.getResultName().equals("CANCEl")) {
+                    StringBuilder cancelBuilder = StringBuilderHelper.newBuilder("cancel ( ");
+                    cancelBuilder.append(data.getAmount());
+                    cancelBuilder.append(" )");
+                    String cancelLabel = cancelBuilder.toString();
+                    View root = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(root, "itemView");
+                    color = ContextCompat.getColor(root.getContext(), R.color.cancel);
+                    resultLabel = cancelLabel;
+                } else {
                     StringBuilder tieBuilder = StringBuilderHelper.newBuilder("Tie ( ");
                     tieBuilder.append(data.getAmount());
                     tieBuilder.append(" )");
@@ -140,11 +131,6 @@ public final class TodayReportViewHolder extends BaseViewHolder {
                     Intrinsics.checkNotNullExpressionValue(root, "itemView");
                     color = ContextCompat.getColor(root.getContext(), R.color.draw);
                     resultLabel = tieLabel;
-                } else {
-                    resultLabel = StringBuilderHelper.newBuilder("").append(data.getAmount()).toString();
-                    View root = this.itemView;
-                    Intrinsics.checkNotNullExpressionValue(root, "itemView");
-                    color = ContextCompat.getColor(root.getContext(), R.color.color_white);
                 }
                 resultText.setTextColor(color);
                 resultText.setText(resultLabel);
